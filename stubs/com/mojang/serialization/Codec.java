@@ -1,0 +1,9 @@
+// Stand-in for Mojang DataFixerUpper's Codec: here only decodes a value from Gson JSON.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+@FunctionalInterface
+public interface Codec<A> {
+    A parse(JsonElement json);
+}

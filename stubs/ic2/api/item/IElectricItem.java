@@ -1,0 +1,11 @@
+// Stand-in for IC2's IElectricItem: an item holding EU charge.
+package ic2.api.item;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IElectricItem {
+    boolean canProvideEnergy(ItemStack stack);
+    double getMaxCharge(ItemStack stack);
+    int getTier(ItemStack stack);
+    double getTransferLimit(ItemStack stack);
+}

@@ -1,0 +1,14 @@
+// Stand-in for SlashBlade's ConcentrationRank: rank points held in a field.
+package mods.flammpfeil.slashblade.capability.concentrationrank;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class ConcentrationRank implements IConcentrationRank {
+    public long unitCapacity = 300;
+    private long points;
+
+    public long getRankPoint(long time) { return points; }
+    public void setRankPoint(long point) { points = Math.max(0, point); }
+    public void addRankPoint(LivingEntity attacker, long point) { setRankPoint(points + point); }
+    public long getUnitCapacity() { return unitCapacity; }
+}

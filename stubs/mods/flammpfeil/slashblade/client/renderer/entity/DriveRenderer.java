@@ -1,0 +1,14 @@
+// Stand-in for SlashBlade's DriveRenderer: renderer for EntityDrive; draws nothing.
+package mods.flammpfeil.slashblade.client.renderer.entity;
+
+import mods.flammpfeil.slashblade.entity.EntityDrive;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class DriveRenderer<T extends EntityDrive> extends EntityRenderer<T> {
+    public DriveRenderer(EntityRendererProvider.Context context) { super(context); }
+
+    @Override
+    public ResourceLocation m_5478_(T entity) { return new ResourceLocation("slashblade", "textures/entity/drive.png"); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SlashBlade's SummonedSwordRenderer: renderer for EntityAbstractSummonedSword; draws nothing.
+package mods.flammpfeil.slashblade.client.renderer.entity;
+
+import mods.flammpfeil.slashblade.entity.EntityAbstractSummonedSword;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class SummonedSwordRenderer<T extends EntityAbstractSummonedSword> extends EntityRenderer<T> {
+    public SummonedSwordRenderer(EntityRendererProvider.Context context) { super(context); }
+
+    @Override
+    public ResourceLocation m_5478_(T entity) { return new ResourceLocation("slashblade", "textures/entity/summoned_sword.png"); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SlashBlade's EntityAbstractSummonedSword: the summoned sword base.
+package mods.flammpfeil.slashblade.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class EntityAbstractSummonedSword extends Projectile {
+    public EntityAbstractSummonedSword(EntityType<? extends EntityAbstractSummonedSword> type, Level level) { super(type, level); }
+}

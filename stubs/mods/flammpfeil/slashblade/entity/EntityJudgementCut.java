@@ -1,0 +1,9 @@
+// Stand-in for SlashBlade's EntityJudgementCut: the judgement cut, a slash at a spot.
+package mods.flammpfeil.slashblade.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class EntityJudgementCut extends Projectile {
+    public EntityJudgementCut(EntityType<? extends EntityJudgementCut> type, Level level) { super(type, level); }
+}

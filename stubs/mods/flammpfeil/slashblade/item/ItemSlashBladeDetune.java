@@ -1,0 +1,11 @@
+// Stand-in for SlashBlade's ItemSlashBladeDetune: a plain blade item for simpler blades.
+package mods.flammpfeil.slashblade.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Tier;
+
+public class ItemSlashBladeDetune extends ItemSlashBlade {
+    public ItemSlashBladeDetune(Tier tier, int attack, float speed, Item.Properties properties) {
+        super(tier, attack, speed, properties);
+    }
+}

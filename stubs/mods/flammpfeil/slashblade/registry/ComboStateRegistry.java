@@ -1,0 +1,11 @@
+// Stand-in for SlashBlade's ComboStateRegistry: SlashBlade's own combo states.
+package mods.flammpfeil.slashblade.registry;
+
+import mods.flammpfeil.slashblade.registry.combo.ComboState;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
+
+public final class ComboStateRegistry {
+    public static final DeferredRegister<ComboState> COMBO_STATE = DeferredRegister.create(ComboState.REGISTRY_KEY, "slashblade");
+    public static final RegistryObject<ComboState> NONE = COMBO_STATE.register("none", () -> ComboState.Builder.newInstance().startAndEnd(0, 1).build());
+}

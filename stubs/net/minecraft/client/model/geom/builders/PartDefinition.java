@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's PartDefinition: an unbaked part with children.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+    public final List<ModelPart.Cube> cubes;
+    public final PartPose pose;
+    public final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+    public PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) { this.cubes = cubes; this.pose = pose; }
+
+    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) { // addOrReplaceChild
+        PartDefinition p = new PartDefinition(List.copyOf(cubes.cubes), pose);
+        children.put(name, p);
+        return p;
+    }
+
+    public ModelPart bake() {
+        Map<String, ModelPart> baked = new LinkedHashMap<>();
+        children.forEach((k, c) -> baked.put(k, c.bake()));
+        return new ModelPart(cubes, baked, pose);
+    }
+}

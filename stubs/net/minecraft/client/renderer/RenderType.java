@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RenderType: a named render layer.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType CUTOUT = new RenderType("cutout");
+    public final String name;
+
+    private RenderType(String name) { this.name = name; }
+
+    public static RenderType m_110463_() { return CUTOUT; } // cutout
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityRenderer: holds its context; draws nothing.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    public final EntityRendererProvider.Context context;
+    public float f_114477_; // shadowRadius
+
+    protected EntityRenderer(EntityRendererProvider.Context context) { this.context = context; }
+
+    public abstract ResourceLocation m_5478_(T entity); // getTextureLocation
+}

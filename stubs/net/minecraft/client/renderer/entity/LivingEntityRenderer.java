@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's LivingEntityRenderer: a renderer holding a model.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> {
+    protected M f_115290_; // model
+
+    public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadow) {
+        super(context);
+        f_115290_ = model;
+        f_114477_ = shadow;
+    }
+
+    public M m_7200_() { return f_115290_; } // getModel
+}

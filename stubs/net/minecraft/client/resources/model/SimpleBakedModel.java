@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SimpleBakedModel: a plain baked model, used as a placeholder.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.client.renderer.block.model.ItemOverrides;
+
+public class SimpleBakedModel implements BakedModel {
+    @Override public ItemOverrides m_7343_() { return ItemOverrides.f_111734_; }
+}

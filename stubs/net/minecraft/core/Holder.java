@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Holder: a registered value with its id.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface Holder<T> {
+    T m_203334_(); // value
+    boolean m_203373_(ResourceLocation id); // is
+
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+        public T m_203334_() { return value; }
+        public boolean m_203373_(ResourceLocation id) { return key.location().equals(id); }
+    }
+}

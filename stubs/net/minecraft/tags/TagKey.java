@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's TagKey: a named tag; the game's loaded members are kept here, by tag.
+package net.minecraft.tags;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    private static final Map<TagKey<?>, Set<Object>> MEMBERS = new HashMap<>();
+
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) { return new TagKey<>(registry, id); } // create
+
+    public void add(Object member) { MEMBERS.computeIfAbsent(this, k -> new HashSet<>()).add(member); }
+    public boolean contains(Object member) { return MEMBERS.getOrDefault(this, Set.of()).contains(member); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's MobEffectInstance: an effect with duration and amplifier.
+package net.minecraft.world.effect;
+
+public class MobEffectInstance {
+    private final MobEffect effect;
+    private final int duration, amplifier;
+
+    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0, false, true); }
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public MobEffect m_19544_() { return effect; } // getEffect
+    public int m_19557_() { return duration; } // getDuration
+    public int m_19564_() { return amplifier; } // getAmplifier
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EquipmentSlot: hand and armour slots.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
+
+    public int m_20749_() { return ordinal() < 2 ? ordinal() : ordinal() - 2; } // getIndex
+}

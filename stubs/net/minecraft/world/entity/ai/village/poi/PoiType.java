@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's PoiType: a kind of point of interest, the block states that make one.
+package net.minecraft.world.entity.ai.village.poi;
+
+import java.util.Set;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
+    public boolean m_148692_(BlockState state) { return matchingStates.contains(state); } // is
+}

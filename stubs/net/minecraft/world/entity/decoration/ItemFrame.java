@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ItemFrame: an entity that shows one stack.
+package net.minecraft.world.entity.decoration;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemFrame extends Entity {
+    private ItemStack item = ItemStack.f_41583_;
+
+    public ItemFrame(EntityType<? extends ItemFrame> type, Level level) { super(type, level); }
+
+    public ItemStack m_31822_() { return item; } // getItem
+    public void m_31805_(ItemStack stack) { item = stack.m_255036_(1); } // setItem, one of it
+    @Override protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
+    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); }
+}

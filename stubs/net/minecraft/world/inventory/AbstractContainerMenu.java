@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AbstractContainerMenu: an open container screen's server side.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Player;
+
+public abstract class AbstractContainerMenu {
+    public final int f_38840_; // containerId
+
+    protected AbstractContainerMenu(int id) { this.f_38840_ = id; }
+
+    public abstract boolean m_6875_(Player player); // stillValid
+}

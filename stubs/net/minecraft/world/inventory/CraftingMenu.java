@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's CraftingMenu: the 3x3 crafting table screen.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+
+public class CraftingMenu extends AbstractContainerMenu {
+    public final CraftingContainer f_39348_ = new TransientCraftingContainer(3, 3); // craftSlots
+    public final ContainerLevelAccess f_39350_; // access
+    public final Inventory inventory;
+
+    public CraftingMenu(int id, Inventory inventory, ContainerLevelAccess access) {
+        super(id);
+        this.inventory = inventory;
+        this.f_39350_ = access;
+    }
+
+    // stillValid; the crafting-table range check is not stood in
+    public boolean m_6875_(Player player) { return true; }
+}

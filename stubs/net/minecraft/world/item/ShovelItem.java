@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ShovelItem: a digger tool.
+package net.minecraft.world.item;
+
+public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, int damage, float speed, Properties properties) {
+        super(damage, speed, tier, properties);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's SwordItem: a tiered weapon that wears one per hit.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.ToolActions;
+
+public class SwordItem extends TieredItem {
+    private final float attackDamage;
+    public final float attackSpeed;
+
+    public SwordItem(Tier tier, int damage, float speed, Properties properties) {
+        super(tier, properties);
+        attackDamage = damage + tier.m_6631_();
+        attackSpeed = speed;
+    }
+
+    public float m_43299_() { return attackDamage; } // getDamage
+
+    @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        stack.m_41622_(1, attacker, user -> user.m_21166_(EquipmentSlot.MAINHAND));
+        return true;
+    }
+
+    @Override public boolean canPerformAction(ItemStack stack, ToolAction action) { return ToolActions.DEFAULT_SWORD_ACTIONS.contains(action); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's IntegerProperty: a named int block-state property with a range.
+package net.minecraft.world.level.block.state.properties;
+
+public record IntegerProperty(String name, int min, int max) {
+    public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); } // create
+}

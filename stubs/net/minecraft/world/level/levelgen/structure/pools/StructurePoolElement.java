@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's StructurePoolElement: one piece a jigsaw pool can place.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+import java.util.function.Function;
+
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class StructurePoolElement {
+    private final StructureTemplatePool.Projection projection;
+
+    protected StructurePoolElement(StructureTemplatePool.Projection projection) { this.projection = projection; }
+
+    public StructureTemplatePool.Projection m_210539_() { return projection; } // getProjection
+
+    public static Function<StructureTemplatePool.Projection, SinglePoolElement> m_210526_(String id) { // single
+        return projection -> new SinglePoolElement(new ResourceLocation(id), projection);
+    }
+}

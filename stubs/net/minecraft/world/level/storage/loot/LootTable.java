@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LootTable: a list of loot pools.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LootTable {
+    private final List<LootPool> f_79109_; // pools
+
+    public LootTable(List<LootPool> pools) { this.f_79109_ = new ArrayList<>(pools); }
+
+    public List<LootPool> pools() { return f_79109_; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's ForgeCapabilities: the built-in capabilities the mod uses.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.energy.IEnergyStorage;
+
+public final class ForgeCapabilities {
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>("energy");
+}

@@ -1,0 +1,44 @@
+// Stand-in for Forge's LootModifier: a global loot modifier applied when all its conditions pass.
+package net.minecraftforge.common.loot;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.mojang.datafixers.Products;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public abstract class LootModifier implements IGlobalLootModifier {
+    protected final LootItemCondition[] conditions;
+
+    protected LootModifier(LootItemCondition[] conditions) { this.conditions = conditions; }
+
+    public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+        for (LootItemCondition c : conditions) if (!c.test(context)) return generatedLoot;
+        return doApply(generatedLoot, context);
+    }
+
+    protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+
+    // decodes "conditions"; of the vanilla conditions only random_chance is stood in
+    protected static <T extends LootModifier> Products.P1<LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
+        return new Products.P1<>(json -> {
+            var array = GsonHelper.m_13933_(json.getAsJsonObject(), "conditions");
+            LootItemCondition[] out = new LootItemCondition[array.size()];
+            for (int i = 0; i < out.length; i++) out[i] = condition(array.get(i));
+            return out;
+        });
+    }
+
+    private static LootItemCondition condition(JsonElement json) {
+        String type = GsonHelper.m_13906_(json.getAsJsonObject(), "condition");
+        if (!type.equals("minecraft:random_chance")) throw new JsonParseException("Unknown loot condition type " + type);
+        float chance = GsonHelper.m_13915_(json.getAsJsonObject(), "chance");
+        return context -> context.m_230907_().m_188501_() < chance;
+    }
+}

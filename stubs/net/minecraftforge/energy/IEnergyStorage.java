@@ -1,0 +1,11 @@
+// Stand-in for Forge's IEnergyStorage: Forge energy in and out.
+package net.minecraftforge.energy;
+
+public interface IEnergyStorage {
+    int receiveEnergy(int amount, boolean simulate);
+    int extractEnergy(int amount, boolean simulate);
+    int getEnergyStored();
+    int getMaxEnergyStored();
+    boolean canExtract();
+    boolean canReceive();
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's AttachCapabilitiesEvent: lets mods attach capability providers to a new object.
+package net.minecraftforge.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+    private final T object;
+    public final Map<ResourceLocation, ICapabilityProvider> providers = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T object) {
+        this.object = object;
+    }
+
+    public T getObject() { return object; }
+    public void addCapability(ResourceLocation key, ICapabilityProvider provider) { providers.put(key, provider); }
+}

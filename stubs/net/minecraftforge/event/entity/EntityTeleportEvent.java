@@ -1,0 +1,19 @@
+// Stand-in for Forge's EntityTeleportEvent: posted before an entity teleports; cancel to stop it.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityTeleportEvent extends Event {
+    private final Entity entity;
+    public final double targetX, targetY, targetZ;
+
+    public EntityTeleportEvent(Entity entity, double targetX, double targetY, double targetZ) {
+        this.entity = entity;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.targetZ = targetZ;
+    }
+
+    public Entity getEntity() { return entity; }
+}

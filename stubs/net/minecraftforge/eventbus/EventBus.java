@@ -1,0 +1,51 @@
+// Stand-in for Forge's event bus: listeners by event type (found with typetools, as Forge does), posted in order.
+package net.minecraftforge.eventbus;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.jodah.typetools.TypeResolver;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, Consumer<Event> call) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
+        if (type == TypeResolver.Unknown.class) throw new IllegalArgumentException("Cannot resolve the event type of " + listener);
+        listeners.add(new Listener(type, (Consumer<Event>) listener));
+    }
+
+    public void register(Object target) {
+        boolean statics = target instanceof Class<?>;
+        Class<?> type = statics ? (Class<?>) target : target.getClass();
+        for (Method method : type.getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) continue;
+            method.setAccessible(true);
+            listeners.add(new Listener(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(statics ? null : target, event);
+                } catch (ReflectiveOperationException exception) {
+                    throw new IllegalStateException(exception.getCause() != null ? exception.getCause() : exception);
+                }
+            }));
+        }
+    }
+
+    public boolean post(Event event) {
+        for (Listener listener : List.copyOf(listeners)) {
+            if (listener.type.isInstance(event)) listener.call.accept(event);
+        }
+        return event.isCanceled();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: hands a mod its mod event bus while it is constructed.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus bus;
+
+    public FMLJavaModLoadingContext(IEventBus bus) {
+        this.bus = bus;
+    }
+
+    public static FMLJavaModLoadingContext get() { return current; }
+    public static void set(FMLJavaModLoadingContext context) { current = context; }
+    public IEventBus getModEventBus() { return bus; }
+}

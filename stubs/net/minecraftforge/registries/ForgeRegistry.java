@@ -1,0 +1,58 @@
+// Stand-in for Forge's ForgeRegistry: one registry's entries in insertion order, with an optional default entry.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
+    private final ResourceKey<Registry<V>> key;
+    private final ResourceLocation defaultId;
+    private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
+    private final Map<V, ResourceLocation> ids = new IdentityHashMap<>();
+
+    public ForgeRegistry(ResourceLocation name, ResourceLocation defaultId) {
+        this.key = ResourceKey.m_135788_(name);
+        this.defaultId = defaultId;
+    }
+
+    public void register(ResourceLocation id, V value) {
+        if (values.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
+        values.put(id, value);
+        ids.put(value, id);
+    }
+
+    public V getValue(ResourceLocation id) {
+        V value = values.get(id);
+        return value != null || defaultId == null ? value : values.get(defaultId);
+    }
+
+    public ResourceLocation getKey(V value) { return ids.get(value); }
+
+    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
+        Set<Map.Entry<ResourceKey<V>, V>> entries = new LinkedHashSet<>();
+        values.forEach((id, value) -> entries.add(Map.entry(ResourceKey.m_135785_(key, id), value)));
+        return entries;
+    }
+
+    public Collection<V> getValues() { return values.values(); }
+    public boolean containsKey(ResourceLocation id) { return values.containsKey(id); }
+    public ResourceKey<Registry<V>> getRegistryKey() { return key; }
+    public V m_7745_(ResourceLocation id) { return values.get(id); }
+    public ResourceLocation m_7981_(V value) { return getKey(value); }
+    public Set<Map.Entry<ResourceKey<V>, V>> m_6579_() { return getEntries(); }
+
+    public Holder.Reference<V> m_246971_(ResourceKey<V> key) {
+        V value = values.get(key.location());
+        if (value == null) throw new IllegalStateException("Missing key in " + this.key.location() + ": " + key.location());
+        return new Holder.Reference<>(key, value);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's IForgeRegistry: a game registry as Forge exposes it.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    V getValue(ResourceLocation id);
+    ResourceLocation getKey(V value);
+    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
+    Collection<V> getValues();
+    boolean containsKey(ResourceLocation id);
+    ResourceKey<? extends net.minecraft.core.Registry<V>> getRegistryKey();
+}

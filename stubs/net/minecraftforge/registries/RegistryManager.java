@@ -1,0 +1,23 @@
+// Stand-in for Forge's RegistryManager: the game-wide registries by key, made on first use.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryManager {
+    public static final Map<ResourceLocation, ForgeRegistry<?>> ACTIVE = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public static <V> ForgeRegistry<V> get(ResourceKey<? extends net.minecraft.core.Registry<V>> key) {
+        return (ForgeRegistry<V>) ACTIVE.computeIfAbsent(key.location(), name -> new ForgeRegistry<>(name, null));
+    }
+
+    static <V> ForgeRegistry<V> make(String name, String defaultId) {
+        ForgeRegistry<V> registry = new ForgeRegistry<>(new ResourceLocation(name), defaultId == null ? null : new ResourceLocation(defaultId));
+        ACTIVE.put(new ResourceLocation(name), registry);
+        return registry;
+    }
+}

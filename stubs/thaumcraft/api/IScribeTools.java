@@ -1,0 +1,5 @@
+// Stand-in for Thaumcraft's IScribeTools: marks an item usable as scribing tools.
+package thaumcraft.api;
+
+public interface IScribeTools {
+}

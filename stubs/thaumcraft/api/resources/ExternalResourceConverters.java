@@ -1,0 +1,16 @@
+// Stand-in for Thaumcraft's ExternalResourceConverters: keeps converters and runs them over resources (path to bytes).
+package thaumcraft.api.resources;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ExternalResourceConverters {
+    public static final Map<ResourceLocation, Consumer<Map<String, byte[]>>> CONVERTERS = new LinkedHashMap<>();
+
+    public static void register(ResourceLocation id, Consumer<Map<String, byte[]>> converter) { CONVERTERS.put(id, converter); }
+
+    public static void convert(Map<String, byte[]> resources) { CONVERTERS.values().forEach(c -> c.accept(resources)); }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Botania's ManaPoolBlockEntity: a pool holding mana up to its capacity.
+package vazkii.botania.common.block.block_entity.mana;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ManaPoolBlockEntity extends BlockEntity {
+    public static final BlockEntityType<ManaPoolBlockEntity> TYPE = new BlockEntityType<>();
+    public int manaCap = 1_000_000;
+    private int mana;
+
+    public ManaPoolBlockEntity(BlockPos pos, BlockState state) { super(TYPE, pos, state); }
+
+    public int getCurrentMana() { return mana; }
+
+    // Adds (or, negative, takes) mana, kept within 0..manaCap.
+    public void receiveMana(int amount) { mana = Math.max(0, Math.min(manaCap, mana + amount)); }
+
+    @Override
+    public void m_142466_(CompoundTag tag) { mana = tag.m_128451_("mana"); }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) { tag.m_128405_("mana", mana); }
+}
