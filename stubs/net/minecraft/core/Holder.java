@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Holder: a registered value with its id.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface Holder<T> {
     T m_203334_(); // value

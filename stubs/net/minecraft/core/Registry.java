@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Registry: ids to values.
 package net.minecraft.core;
 
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface Registry<T> {
     T m_7745_(ResourceLocation id); // get, null when absent

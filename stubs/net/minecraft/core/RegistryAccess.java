@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RegistryAccess: the registries of a server, by key.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.registries.ForgeRegistry;

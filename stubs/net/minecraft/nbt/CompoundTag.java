@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named NBT values; a missing key reads as 0, "", false or an empty tag.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     public final Map<String, Object> tags = new LinkedHashMap<>();

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a growable byte buffer with the game's typed writes and reads.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockTags: the block tags the mod names.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemTags: makes item tag keys.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 
 public final class ItemTags {

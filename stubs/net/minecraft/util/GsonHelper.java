@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's GsonHelper: typed reads from JSON objects.
 package net.minecraft.util;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 
 public final class GsonHelper {
     private static JsonElement get(JsonObject obj, String key, String type) {

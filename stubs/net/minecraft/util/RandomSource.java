@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RandomSource: a seeded random; numbers queued in `next` come out first.
 package net.minecraft.util;
 
-import java.util.ArrayDeque;
-import java.util.Random;
+import java.util.*;
 
 public class RandomSource {
     public final Random random;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's ForgeConfigSpec: config values with comments, defaults and ranges.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ForgeConfigSpec {
     public final List<IntValue> values;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's AttachCapabilitiesEvent: lets mods attach capability providers to a new object.
 package net.minecraftforge.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;

@@ -1,14 +1,10 @@
 // Stand-in for Forge's event bus: listeners by event type (found with typetools, as Forge does), posted in order.
 package net.minecraftforge.eventbus;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.jodah.typetools.TypeResolver;

@@ -1,10 +1,8 @@
 // Stand-in for Forge's NetworkRegistry: makes channels; the host connects the server player that client messages reach.
 package net.minecraftforge.network;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;

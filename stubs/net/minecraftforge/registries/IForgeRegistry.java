@@ -1,12 +1,9 @@
 // Stand-in for Forge's IForgeRegistry: a game registry as Forge exposes it.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> {
     V getValue(ResourceLocation id);

@@ -1,11 +1,9 @@
 // Stand-in for Forge's RegistryManager: the game-wide registries by key, made on first use.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class RegistryManager {
     public static final Map<ResourceLocation, ForgeRegistry<?>> ACTIVE = new LinkedHashMap<>();

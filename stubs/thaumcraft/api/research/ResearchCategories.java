@@ -1,8 +1,7 @@
 // Stand-in for Thaumcraft's ResearchCategories: keeps research enablement filters and tests keys against them.
 package thaumcraft.api.research;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
 // Stand-in for Thaumcraft's ExternalResourceConverters: keeps converters and runs them over resources (path to bytes).
 package thaumcraft.api.resources;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.entity;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Projectile extends net.minecraft.world.entity.projectile.Projectile {

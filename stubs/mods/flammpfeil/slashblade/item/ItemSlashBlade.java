@@ -4,19 +4,13 @@ package mods.flammpfeil.slashblade.item;
 import java.util.List;
 import java.util.function.Consumer;
 
-import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
-import mods.flammpfeil.slashblade.capability.slashblade.NamedBladeStateCapabilityProvider;
+import mods.flammpfeil.slashblade.capability.slashblade.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.*;
 
 public class ItemSlashBlade extends SwordItem {
     public static final Capability<ISlashBladeState> BLADESTATE = new Capability<>("slashblade:bladestate");

@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.registry;
 
 import mods.flammpfeil.slashblade.registry.combo.ComboState;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public final class ComboStateRegistry {
     public static final DeferredRegister<ComboState> COMBO_STATE = DeferredRegister.create(ComboState.REGISTRY_KEY, "slashblade");

@@ -5,8 +5,7 @@ import java.util.function.Function;
 
 import mods.flammpfeil.slashblade.registry.combo.ComboState;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.RegistryManager;
 

@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.util;
 
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class AttackManager {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemBlockRenderTypes: the render layer set per block.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 
 public class ItemBlockRenderTypes {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: text with appended siblings; getString shows keys untranslated.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Collectors;
 
 public class MutableComponent implements Component {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerLevel: the server-side level; the host ticks it through tick().
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;

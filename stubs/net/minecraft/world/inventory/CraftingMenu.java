@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CraftingMenu: the 3x3 crafting table screen.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class CraftingMenu extends AbstractContainerMenu {
     public final CraftingContainer f_39348_ = new TransientCraftingContainer(3, 3); // craftSlots

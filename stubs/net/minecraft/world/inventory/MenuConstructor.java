@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MenuConstructor: builds a menu for a window id.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Items: the vanilla items the mod names, kept by id for the host to register.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.Blocks;
 

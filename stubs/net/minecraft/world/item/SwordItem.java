@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's SwordItem: a tiered weapon that wears one per hit.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.common.ToolAction;
-import net.minecraftforge.common.ToolActions;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.common.*;
 
 public class SwordItem extends TieredItem {
     private final float attackDamage;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's LootModifier: a global loot modifier applied when all its conditions pass.
 package net.minecraftforge.common.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
+import com.google.gson.*;
 import com.mojang.datafixers.Products;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 

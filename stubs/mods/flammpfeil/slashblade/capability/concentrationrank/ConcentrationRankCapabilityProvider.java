@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.capability.concentrationrank;
 
 import net.minecraft.core.Direction;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class ConcentrationRankCapabilityProvider implements ICapabilityProvider {

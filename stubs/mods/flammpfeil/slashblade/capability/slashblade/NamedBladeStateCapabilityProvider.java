@@ -4,8 +4,7 @@ package mods.flammpfeil.slashblade.capability.slashblade;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class NamedBladeStateCapabilityProvider implements ICapabilityProvider {

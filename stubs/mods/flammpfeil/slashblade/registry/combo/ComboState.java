@@ -1,13 +1,11 @@
 // Stand-in for SlashBlade's ComboState: one step of a blade combo (frames, speed, what follows, click action).
 package mods.flammpfeil.slashblade.registry.combo;
 
-import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.function.*;
 
 import mods.flammpfeil.slashblade.registry.ComboStateRegistry;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ComboState {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's ModelPart: a baked part with boxes and named children; counts renders.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public class ModelPart {
     public record Cube(int u, int v, boolean mirror, float x, float y, float z, float w, float h, float d) {}

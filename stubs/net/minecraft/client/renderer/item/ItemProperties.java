@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemProperties: item model properties per item.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Inventory: a player's 36 main slots, 4 armour slots and off hand.
 package net.minecraft.world.entity.player;
 
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;

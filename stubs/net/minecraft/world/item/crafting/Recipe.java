@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Recipe: a recipe over a container of items.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's RecipeManager: the loaded recipes, by id, and lookup of a match.
 package net.minecraft.world.item.crafting;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;

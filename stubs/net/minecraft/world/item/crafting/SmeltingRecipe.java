@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SmeltingRecipe: a furnace recipe, one ingredient cooked into a result.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's EnchantmentHelper: enchantments kept in a stack's "Enchantments" list.
 package net.minecraft.world.item.enchantment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class EnchantmentHelper {

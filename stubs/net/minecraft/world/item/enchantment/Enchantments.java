@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Enchantments: the vanilla enchantments the mod and its recipes use, by id.
 package net.minecraft.world.item.enchantment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.item.DiggerItem;
-import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.*;
 
 public final class Enchantments {
     public static final Map<String, Enchantment> BY_ID = new LinkedHashMap<>();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Blocks: the vanilla blocks named by the mod and stand-ins; VANILLA maps their ids for the host.
 package net.minecraft.world.level.block;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 

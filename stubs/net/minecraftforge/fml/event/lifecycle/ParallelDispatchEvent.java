@@ -1,8 +1,7 @@
 // Stand-in for Forge's ParallelDispatchEvent: a setup event whose enqueued work the host runs after it.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;

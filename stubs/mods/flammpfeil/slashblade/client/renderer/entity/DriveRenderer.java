@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.client.renderer.entity;
 
 import mods.flammpfeil.slashblade.entity.EntityDrive;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class DriveRenderer<T extends EntityDrive> extends EntityRenderer<T> {

@@ -2,8 +2,7 @@
 package mods.flammpfeil.slashblade.client.renderer.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelBakery;
+import net.minecraft.client.resources.model.*;
 import net.minecraft.world.entity.LivingEntity;
 
 public class BladeModel implements BakedModel {

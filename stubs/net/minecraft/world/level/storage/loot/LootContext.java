@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LootContext: the parameters and randomness of one loot roll.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LootTable: a list of loot pools.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class LootTable {
     private final List<LootPool> f_79109_; // pools
