@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Player: inventory, abilities, profile, menus, experience.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.network.chat.Component;
 import java.util.OptionalInt;
 
 import com.mojang.authlib.GameProfile;
@@ -23,6 +24,7 @@ public class Player extends LivingEntity {
     public AbstractContainerMenu f_36096_; // containerMenu
     public int f_36079_; // totalExperience
     public boolean spectator;
+    public Component menuTitle; // the title of the last menu opened
 
     public Player(Level level, GameProfile profile) {
         super(EntityType.f_20532_, level);
@@ -58,6 +60,7 @@ public class Player extends LivingEntity {
     public OptionalInt m_5893_(MenuProvider provider) { // openMenu: the new menu becomes containerMenu
         if (provider == null) return OptionalInt.empty();
         f_36096_ = provider.m_7208_(++menuId, inventory, this);
+        menuTitle = provider.m_5446_();
         return f_36096_ == null ? OptionalInt.empty() : OptionalInt.of(menuId);
     }
 

@@ -32,6 +32,7 @@ public class SmeltingRecipe implements Recipe<Container> {
     public ItemStack m_8043_(RegistryAccess access) { return result; }
     public NonNullList<Ingredient> m_7527_() { return NonNullList.m_122780_(1, ingredient); }
     public String m_6076_() { return group; }
+    public CookingBookCategory m_245232_() { return category; } // category
     public ResourceLocation m_6423_() { return id; }
     public RecipeType<?> m_6671_() { return RecipeType.f_44108_; }
     public RecipeSerializer<?> m_7707_() { return null; } // the vanilla smelting serializer is not stood in
