@@ -1,4 +1,4 @@
-// Stand-in for Thaumcraft's main mod class: registers the scribing tools item.
+// Stand-in for Thaumcraft's main mod class.
 package thaumcraft;
 
 import net.minecraft.world.InteractionResult;

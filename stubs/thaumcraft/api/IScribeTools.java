@@ -1,4 +1,4 @@
-// Stand-in for Thaumcraft's IScribeTools: marks an item usable as scribing tools.
+// Stand-in for Thaumcraft's IScribeTools.
 package thaumcraft.api;
 
 public interface IScribeTools {

@@ -1,4 +1,4 @@
-// Stand-in for Thaumcraft's IWarpingGear: gear that gives its wearer warp.
+// Stand-in for Thaumcraft's IWarpingGear.
 package thaumcraft.api;
 
 import net.minecraft.world.entity.player.Player;

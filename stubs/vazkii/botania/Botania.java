@@ -1,4 +1,4 @@
-// Stand-in for Botania's main mod class: nothing to set up for the stand-in.
+// Stand-in for Botania's main mod class.
 package vazkii.botania;
 
 public class Botania {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang authlib's GameProfile: a player's id and name.
+// Stand-in for Mojang authlib's GameProfile.
 package com.mojang.authlib;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's Products: decoded record fields waiting for a constructor.
+// Stand-in for Mojang DataFixerUpper's Products.
 package com.mojang.datafixers;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's Codec: here only decodes a value from Gson JSON.
+// Stand-in for Mojang DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for IC2's IElectricItem: an item holding EU charge.
+// Stand-in for IC2's IElectricItem.
 package ic2.api.item;
 
 import net.minecraft.world.item.ItemStack;

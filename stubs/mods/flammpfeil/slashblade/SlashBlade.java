@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's main mod class: registers the blade item, blade stand, combo states and the rank capability.
+// Stand-in for SlashBlade's main mod class.
 package mods.flammpfeil.slashblade;
 
 import mods.flammpfeil.slashblade.capability.concentrationrank.ConcentrationRankCapabilityProvider;

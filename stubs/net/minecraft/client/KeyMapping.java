@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named key binding with queued presses.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping {

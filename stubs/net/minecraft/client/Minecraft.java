@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: the client; the host sets its player, screen and level.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -9,7 +9,6 @@ public class Minecraft {
     public static Minecraft instance = new Minecraft();
     public LocalPlayer f_91074_; // player
     public Screen f_91080_; // screen
-    public ClientLevel f_91073_; // level
 
     public static Minecraft m_91087_() { return instance; } // getInstance
 }

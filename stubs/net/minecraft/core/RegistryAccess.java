@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the registries of a server, by key.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.*;

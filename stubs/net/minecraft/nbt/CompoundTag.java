@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named NBT values; a missing key reads as 0, "", false or an empty tag.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public class CompoundTag implements Tag {
     public void m_128350_(String key, float value) { tags.put(key, value); } // putFloat
     public void m_128379_(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); } // putBoolean
     public void m_128362_(String key, UUID value) { tags.put(key, value); } // putUUID
-    public Object m_128423_(String key) { return tags.get(key); } // get
     public int m_128451_(String key) { return number(key).intValue(); } // getInt
     public long m_128454_(String key) { return number(key).longValue(); } // getLong
     public double m_128459_(String key) { return number(key).doubleValue(); } // getDouble
@@ -29,8 +28,6 @@ public class CompoundTag implements Tag {
     public ListTag m_128437_(String key, int type) { return tags.get(key) instanceof ListTag t ? t : new ListTag(); } // getList
     public boolean m_128441_(String key) { return tags.containsKey(key); } // contains
     public void m_128473_(String key) { tags.remove(key); } // remove
-    public Set<String> m_128431_() { return tags.keySet(); } // getAllKeys
-    public boolean m_128456_() { return tags.isEmpty(); } // isEmpty
 
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();

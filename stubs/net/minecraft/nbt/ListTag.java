@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListTag: a list of NBT values.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
@@ -10,5 +10,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return copy;
     }
 
-    public CompoundTag m_128728_(int index) { return (CompoundTag) get(index); } // getCompound
 }

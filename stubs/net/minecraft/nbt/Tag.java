@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tag: an NBT value that can be copied.
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a growable byte buffer with the game's typed writes and reads.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the server's registries and PvP setting.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the sounds the mod and the stand-ins play.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,7 +17,6 @@ public final class SoundEvents {
     public static final SoundEvent f_12575_ = create("entity.villager.work_weaponsmith");
     public static final SoundEvent f_12317_ = create("item.hoe.till");
     public static final SoundEvent f_11942_ = create("item.flintandsteel.use");
-    public static final SoundEvent f_12344_ = create("entity.sheep.shear");
 
     private static SoundEvent create(String name) { return new SoundEvent(new ResourceLocation(name)); }
 }

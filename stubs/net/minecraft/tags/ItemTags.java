@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTags: makes item tag keys.
+// Stand-in for Minecraft's ItemTags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a named tag; the game's loaded members are kept here, by tag.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import java.util.*;

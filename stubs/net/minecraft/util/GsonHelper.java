@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GsonHelper: typed reads from JSON objects.
+// Stand-in for Minecraft's GsonHelper.
 package net.minecraft.util;
 
 import com.google.gson.*;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Mth: math helpers.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
 public final class Mth {
     public static int m_14045_(int v, int min, int max) { return Math.min(Math.max(v, min), max); } // clamp
-    public static float m_14036_(float v, float min, float max) { return Math.min(Math.max(v, min), max); } // clamp
 
     public static float m_14177_(float deg) { // wrapDegrees: into [-180, 180)
         float f = deg % 360;

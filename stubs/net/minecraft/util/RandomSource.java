@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource: a seeded random; numbers queued in `next` come out first.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.*;
@@ -12,6 +12,5 @@ public class RandomSource {
     public static RandomSource m_216327_() { return new RandomSource(new Random().nextLong()); } // create
     public int m_188503_(int bound) { return next.isEmpty() ? random.nextInt(bound) : next.poll().intValue(); } // nextInt
     public float m_188501_() { return next.isEmpty() ? random.nextFloat() : next.poll().floatValue(); } // nextFloat
-    public double m_188500_() { return next.isEmpty() ? random.nextDouble() : next.poll().doubleValue(); } // nextDouble
     public double m_188583_() { return next.isEmpty() ? random.nextGaussian() : next.poll().doubleValue(); } // nextGaussian
 }

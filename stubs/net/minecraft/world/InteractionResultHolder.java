@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: a use outcome with its object (a stack).
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {

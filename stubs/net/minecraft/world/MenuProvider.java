@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider: makes a titled menu for a player.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

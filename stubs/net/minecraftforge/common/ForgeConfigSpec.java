@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: config values with comments, defaults and ranges.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.util.*;

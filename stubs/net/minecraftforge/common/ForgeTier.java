@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeTier: a tool material defined by a mod.
+// Stand-in for Forge's ForgeTier.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeShearable: something shears can cut for drops.
+// Stand-in for Forge's IForgeShearable.
 package net.minecraftforge.common;
 
 import java.util.List;

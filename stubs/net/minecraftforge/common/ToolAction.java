@@ -1,4 +1,4 @@
-// Stand-in for Forge's ToolAction: a named thing a tool can do.
+// Stand-in for Forge's ToolAction.
 package net.minecraftforge.common;
 
 public record ToolAction(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ToolActions: the default action sets of hoes, shears and swords.
+// Stand-in for Forge's ToolActions.
 package net.minecraftforge.common;
 
 import java.util.Set;

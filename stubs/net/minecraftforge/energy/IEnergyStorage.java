@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEnergyStorage: Forge energy in and out.
+// Stand-in for Forge's IEnergyStorage.
 package net.minecraftforge.energy;
 
 public interface IEnergyStorage {

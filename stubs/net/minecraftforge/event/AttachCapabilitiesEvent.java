@@ -1,4 +1,4 @@
-// Stand-in for Forge's AttachCapabilitiesEvent: lets mods attach capability providers to a new object.
+// Stand-in for Forge's AttachCapabilitiesEvent.
 package net.minecraftforge.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootTableLoadEvent: a loot table just loaded, replaceable.
+// Stand-in for Forge's LootTableLoadEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: start and end of a player's or the client's tick.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: listeners by event type (found with typetools, as Forge does), posted in order.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import net.minecraftforge.eventbus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList: which mods the host loaded.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.Set;

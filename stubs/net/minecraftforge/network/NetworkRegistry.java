@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: makes channels; the host connects the server player that client messages reach.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: queued entries that fill their registry when its RegisterEvent fires.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the vanilla registries the mod fills, blocks and items first.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;

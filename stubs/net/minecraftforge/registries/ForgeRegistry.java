@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: one registry's entries in insertion order, with an optional default entry.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

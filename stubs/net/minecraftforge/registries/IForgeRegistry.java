@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: a game registry as Forge exposes it.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

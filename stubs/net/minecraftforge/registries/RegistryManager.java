@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryManager: the game-wide registries by key, made on first use.
+// Stand-in for Forge's RegistryManager.
 package net.minecraftforge.registries;
 
 import java.util.*;

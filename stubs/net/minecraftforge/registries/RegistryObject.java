@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a registered entry, filled when its registry fires.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Thaumcraft's ResearchCategories: keeps research enablement filters and tests keys against them.
+// Stand-in for Thaumcraft's ResearchCategories.
 package thaumcraft.api.research;
 
 import java.util.*;

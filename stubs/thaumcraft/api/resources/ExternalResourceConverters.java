@@ -1,4 +1,4 @@
-// Stand-in for Thaumcraft's ExternalResourceConverters: keeps converters and runs them over resources (path to bytes).
+// Stand-in for Thaumcraft's ExternalResourceConverters.
 package thaumcraft.api.resources;
 
 import java.util.*;

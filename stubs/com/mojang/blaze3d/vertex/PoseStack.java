@@ -1,4 +1,4 @@
-// Stand-in for Mojang blaze3d's PoseStack: a matrix stack; holds nothing here.
+// Stand-in for Mojang blaze3d's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

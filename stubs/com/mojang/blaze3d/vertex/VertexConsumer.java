@@ -1,4 +1,4 @@
-// Stand-in for Mojang blaze3d's VertexConsumer: a vertex sink; takes nothing here.
+// Stand-in for Mojang blaze3d's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's Pair: two values.
+// Stand-in for Mojang DataFixerUpper's Pair.
 package com.mojang.datafixers.util;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's RecordCodecBuilder: builds a record codec from its fields.
+// Stand-in for Mojang DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's StunManager: marks a living entity stunned for a short time.
+// Stand-in for SlashBlade's StunManager.
 package mods.flammpfeil.slashblade.ability;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's BladeStandEntity: a stand showing a blade; ticks post BladeStandTickEvent while it holds one.
+// Stand-in for SlashBlade's BladeStandEntity.
 package mods.flammpfeil.slashblade.entity;
 
 import mods.flammpfeil.slashblade.event.SlashBladeEvent;

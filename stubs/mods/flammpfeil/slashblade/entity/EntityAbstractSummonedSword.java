@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's EntityAbstractSummonedSword: the summoned sword base.
+// Stand-in for SlashBlade's EntityAbstractSummonedSword.
 package mods.flammpfeil.slashblade.entity;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's EntityDrive: the drive, a flying slash wave.
+// Stand-in for SlashBlade's EntityDrive.
 package mods.flammpfeil.slashblade.entity;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's EntityJudgementCut: the judgement cut, a slash at a spot.
+// Stand-in for SlashBlade's EntityJudgementCut.
 package mods.flammpfeil.slashblade.entity;
 
 import net.minecraft.world.entity.EntityType;

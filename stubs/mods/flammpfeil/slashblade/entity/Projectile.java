@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's Projectile: base of SlashBlade's projectiles (shooter, damage, colour, delay, lifetime, speed, roll).
+// Stand-in for SlashBlade's Projectile.
 package mods.flammpfeil.slashblade.entity;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SlashBladeEvent: events about a blade stack and its state.
+// Stand-in for SlashBlade's SlashBladeEvent.
 package mods.flammpfeil.slashblade.event;
 
 import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SlashBladeRegistryEvent: posted around making a named blade from its definition.
+// Stand-in for SlashBlade's SlashBladeRegistryEvent.
 package mods.flammpfeil.slashblade.event;
 
 import mods.flammpfeil.slashblade.registry.slashblade.SlashBladeDefinition;

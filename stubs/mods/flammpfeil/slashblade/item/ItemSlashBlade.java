@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ItemSlashBlade: the blade item, its state capability and plain hit/tooltip.
+// Stand-in for SlashBlade's ItemSlashBlade.
 package mods.flammpfeil.slashblade.item;
 
 import java.util.List;

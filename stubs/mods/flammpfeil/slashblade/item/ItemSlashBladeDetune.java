@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ItemSlashBladeDetune: a plain blade item for simpler blades.
+// Stand-in for SlashBlade's ItemSlashBladeDetune.
 package mods.flammpfeil.slashblade.item;
 
 import net.minecraft.world.item.*;

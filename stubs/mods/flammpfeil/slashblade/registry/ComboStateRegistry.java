@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ComboStateRegistry: SlashBlade's own combo states.
+// Stand-in for SlashBlade's ComboStateRegistry.
 package mods.flammpfeil.slashblade.registry;
 
 import mods.flammpfeil.slashblade.registry.combo.ComboState;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SlashArts: a blade's special attack, leading to a combo state.
+// Stand-in for SlashBlade's SlashArts.
 package mods.flammpfeil.slashblade.slasharts;
 
 import java.util.function.Function;

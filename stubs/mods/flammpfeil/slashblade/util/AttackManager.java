@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's AttackManager: a melee hit with the attacker's held blade.
+// Stand-in for SlashBlade's AttackManager.
 package mods.flammpfeil.slashblade.util;
 
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;

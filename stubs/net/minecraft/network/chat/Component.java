@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, a translation key with arguments or a literal.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text with appended siblings; getString shows keys untranslated.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server-side level; the host ticks it through tick().
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;

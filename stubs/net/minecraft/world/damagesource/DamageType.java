@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: a registered kind of damage.
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId, float exhaustion) {

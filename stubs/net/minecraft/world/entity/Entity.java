@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (with Forge's additions): position, motion, rotation, box, data, capabilities.
+// Stand-in for Minecraft's Entity (with Forge's additions).
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hurt with invulnerability time, effects, equipment.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: an AI-driven living entity.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FoodProperties: nutrition, saturation and whether it is meat.
+// Stand-in for Minecraft's FoodProperties.
 package net.minecraft.world.food;
 
 public class FoodProperties {

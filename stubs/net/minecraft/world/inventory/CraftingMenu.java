@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's CraftingMenu: the 3x3 crafting table screen.
+// Stand-in for Minecraft's CraftingMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.*;
 
 public class CraftingMenu extends AbstractContainerMenu {
-    public final CraftingContainer f_39348_ = new TransientCraftingContainer(3, 3); // craftSlots
     public final ContainerLevelAccess f_39350_; // access
     public final Inventory inventory;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer: a plain width x height crafting grid.
+// Stand-in for Minecraft's TransientCraftingContainer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AxeItem: a digger tool.
+// Stand-in for Minecraft's AxeItem.
 package net.minecraft.world.item;
 
 public class AxeItem extends DiggerItem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: places its block in the air space on the clicked face.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,6 @@ public class BlockItem extends Item {
         f_41373_.put(block, this);
     }
 
-    public Block m_40614_() { return block; } // getBlock
 
     @Override public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();

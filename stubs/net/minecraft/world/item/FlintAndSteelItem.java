@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlintAndSteelItem: sets fire in the air block on the clicked face.
+// Stand-in for Minecraft's FlintAndSteelItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HoeItem: tills grass or dirt with air above into farmland.
+// Stand-in for Minecraft's HoeItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (with Forge's additions): one kind of item and its default behaviour.
+// Stand-in for Minecraft's Item (with Forge's additions).
 package net.minecraft.world.item;
 
 import com.google.common.collect.*;
@@ -81,6 +81,5 @@ public class Item implements ItemLike {
         public Properties m_41503_(int damage) { maxDamage = damage; maxStackSize = 1; return this; } // durability
         public Properties m_41499_(int damage) { return maxDamage == 0 ? m_41503_(damage) : this; } // defaultDurability
         public Properties m_41489_(FoodProperties food) { this.food = food; return this; } // food
-        public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; } // rarity
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemNameBlockItem: a block item named as an item (seeds).
+// Stand-in for Minecraft's ItemNameBlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (with Forge's capabilities): an item, a count and a tag; damage lives in the tag.
+// Stand-in for Minecraft's ItemStack (with Forge's capabilities).
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
@@ -86,7 +86,6 @@ public final class ItemStack implements ICapabilityProvider {
     public boolean m_150930_(Item item) { return m_41720_() == item; } // is
     public boolean m_204117_(TagKey<Item> tag) { return tag.contains(m_41720_()); } // is(tag)
     public boolean m_41793_() { return tag != null && !tag.m_128437_("Enchantments", 10).isEmpty(); } // isEnchanted
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); } // getRarity
 
     public Component m_41786_() { // getHoverName
         CompoundTag display = tag == null ? new CompoundTag() : tag.m_128469_("display");

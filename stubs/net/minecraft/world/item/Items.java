@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, kept by id for the host to register.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public final class Items {
     public static final Item f_42409_ = add("flint_and_steel", new FlintAndSteelItem(new Item.Properties().m_41503_(64))); // FLINT_AND_STEEL
     public static final Item f_42616_ = add("emerald", new Item(new Item.Properties())); // EMERALD
     public static final Item f_42383_ = add("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties())); // IRON_SWORD
-    public static final Item f_42416_ = add("iron_ingot", new Item(new Item.Properties())); // IRON_INGOT
 
     private static Item add(String id, Item item) {
         VANILLA.put(id, item);

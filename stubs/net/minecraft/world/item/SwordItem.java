@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem: a tiered weapon that wears one per hit.
+// Stand-in for Minecraft's SwordItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.*;
@@ -14,7 +14,6 @@ public class SwordItem extends TieredItem {
         attackSpeed = speed;
     }
 
-    public float m_43299_() { return attackDamage; } // getDamage
 
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, user -> user.m_21166_(EquipmentSlot.MAINHAND));

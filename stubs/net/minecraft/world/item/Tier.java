@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tier (with Forge's tag): a tool material.
+// Stand-in for Minecraft's Tier (with Forge's tag).
 package net.minecraft.world.item;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TieredItem: an item made of a tool material, repaired with it.
+// Stand-in for Minecraft's TieredItem.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClipContext: a ray between two points, for block clips.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;

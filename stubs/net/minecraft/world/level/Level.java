@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and entities in plain maps and lists; sounds and particles recorded.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -33,7 +33,6 @@ public class Level implements BlockGetter {
 
     public long m_46467_() { return gameTime; } // getGameTime
     public void setGameTime(long time) { gameTime = time; }
-    public RandomSource m_213780_() { return f_46441_; } // getRandom
     public RegistryAccess m_9598_() { return access; } // registryAccess
     public MinecraftServer m_7654_() { return null; } // getServer
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModelEvent: model baking events.
+// Stand-in for Forge's ModelEvent.
 package net.minecraftforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Capability: a named key for data attached to stacks and entities.
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {

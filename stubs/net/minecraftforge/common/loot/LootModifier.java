@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootModifier: a global loot modifier applied when all its conditions pass.
+// Stand-in for Forge's LootModifier.
 package net.minecraftforge.common.loot;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityTeleportEvent: posted before an entity teleports; cancel to stop it.
+// Stand-in for Forge's EntityTeleportEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's VillagerTradesEvent: a profession's trade lists by level, open to additions.
+// Stand-in for Forge's VillagerTradesEvent.
 package net.minecraftforge.event.village;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ObfuscationReflectionHelper: finds a field by its SRG name and opens it.
+// Stand-in for Forge's ObfuscationReflectionHelper.
 package net.minecraftforge.fml.util;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: messages encoded to bytes and decoded for their handler on the connected server player.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ConcentrationRank: rank points held in a field.
+// Stand-in for SlashBlade's ConcentrationRank.
 package mods.flammpfeil.slashblade.capability.concentrationrank;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ConcentrationRankCapabilityProvider: gives a living entity its concentration rank.
+// Stand-in for SlashBlade's ConcentrationRankCapabilityProvider.
 package mods.flammpfeil.slashblade.capability.concentrationrank;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's IConcentrationRank: an entity's style rank, counted in points.
+// Stand-in for SlashBlade's IConcentrationRank.
 package mods.flammpfeil.slashblade.capability.concentrationrank;
 
 import net.minecraft.world.entity.LivingEntity;

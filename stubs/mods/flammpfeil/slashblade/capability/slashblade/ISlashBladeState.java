@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ISlashBladeState: the data a blade stack carries.
+// Stand-in for SlashBlade's ISlashBladeState.
 package mods.flammpfeil.slashblade.capability.slashblade;
 
 import net.minecraft.nbt.CompoundTag;

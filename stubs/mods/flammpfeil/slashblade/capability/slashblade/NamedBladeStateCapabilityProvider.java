@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's NamedBladeStateCapabilityProvider: gives a blade stack its state, read from "bladeState".
+// Stand-in for SlashBlade's NamedBladeStateCapabilityProvider.
 package mods.flammpfeil.slashblade.capability.slashblade;
 
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SlashBladeState: the blade state held in fields, saved to and read from NBT.
+// Stand-in for SlashBlade's SlashBladeState.
 package mods.flammpfeil.slashblade.capability.slashblade;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's ComboState: one step of a blade combo (frames, speed, what follows, click action).
+// Stand-in for SlashBlade's ComboState.
 package mods.flammpfeil.slashblade.registry.combo;
 
 import java.util.function.*;

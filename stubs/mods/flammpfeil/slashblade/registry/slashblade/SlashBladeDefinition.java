@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SlashBladeDefinition: a named blade from data, made into a blade stack on demand.
+// Stand-in for SlashBlade's SlashBladeDefinition.
 package mods.flammpfeil.slashblade.registry.slashblade;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: a baked part with boxes and named children; counts renders.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;

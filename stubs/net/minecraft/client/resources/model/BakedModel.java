@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel: a baked model with item overrides.
+// Stand-in for Minecraft's BakedModel.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelBakery: the model baker; holds nothing here.
+// Stand-in for Minecraft's ModelBakery.
 package net.minecraft.client.resources.model;
 
 public class ModelBakery {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleBakedModel: a plain baked model, used as a placeholder.
+// Stand-in for Minecraft's SimpleBakedModel.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;

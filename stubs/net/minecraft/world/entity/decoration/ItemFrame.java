@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemFrame: an entity that shows one stack.
+// Stand-in for Minecraft's ItemFrame.
 package net.minecraft.world.entity.decoration;
 
 import net.minecraft.nbt.CompoundTag;

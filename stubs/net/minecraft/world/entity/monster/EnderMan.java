@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnderMan: a mob whose teleports post Forge's EntityTeleportEvent.
+// Stand-in for Minecraft's EnderMan.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractHurtingProjectile: a fireball-like projectile; a hit sends it along the attacker's look.
+// Stand-in for Minecraft's AbstractHurtingProjectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LargeFireball: a ghast's fireball.
+// Stand-in for Minecraft's LargeFireball.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

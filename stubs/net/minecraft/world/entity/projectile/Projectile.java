@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an entity with an owner that can be shot.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;

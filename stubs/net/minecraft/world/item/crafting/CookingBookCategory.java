@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CookingBookCategory: the recipe book tab of a cooking recipe.
+// Stand-in for Minecraft's CookingBookCategory.
 package net.minecraft.world.item.crafting;
 
 public enum CookingBookCategory {

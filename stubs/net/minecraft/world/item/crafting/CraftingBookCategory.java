@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingBookCategory: the recipe book tab of a crafting recipe.
+// Stand-in for Minecraft's CraftingBookCategory.
 package net.minecraft.world.item.crafting;
 
 import java.util.Locale;

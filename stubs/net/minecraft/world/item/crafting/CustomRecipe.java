@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomRecipe: a crafting recipe with code-made matching and result.
+// Stand-in for Minecraft's CustomRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: the items (listed or by tag) a recipe slot accepts.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
@@ -30,7 +30,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(list, List.of());
     }
 
-    public static Ingredient m_204132_(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); } // of
 
     public ItemStack[] m_43908_() { // getItems
         Set<Item> all = new LinkedHashSet<>(items);

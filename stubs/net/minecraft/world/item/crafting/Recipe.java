@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Recipe: a recipe over a container of items.
+// Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: the loaded recipes, by id, and lookup of a match.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
@@ -29,5 +29,4 @@ public class RecipeManager {
         return recipes.values().stream().filter(r -> r.m_6671_() == type).map(r -> (T) r).filter(r -> r.m_5818_(container, level)).findFirst();
     }
 
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); } // byKey
 }

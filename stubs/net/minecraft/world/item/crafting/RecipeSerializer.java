@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeSerializer: reads recipes from JSON and the network, writes them to the network.
+// Stand-in for Minecraft's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

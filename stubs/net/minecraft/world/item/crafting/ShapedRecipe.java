@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipe: a crafting pattern matched anywhere in the grid, mirrored or not.
+// Stand-in for Minecraft's ShapedRecipe.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleCraftingRecipeSerializer: serializes a custom recipe by its category alone.
+// Stand-in for Minecraft's SimpleCraftingRecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

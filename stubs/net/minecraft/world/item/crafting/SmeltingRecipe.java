@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmeltingRecipe: a furnace recipe, one ingredient cooked into a result.
+// Stand-in for Minecraft's SmeltingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.*;
@@ -38,5 +38,4 @@ public class SmeltingRecipe implements Recipe<Container> {
     public RecipeSerializer<?> m_7707_() { return null; } // the vanilla smelting serializer is not stood in
     public float m_43750_() { return experience; } // getExperience
     public int m_43753_() { return cookingTime; } // getCookingTime
-    public CookingBookCategory m_245534_() { return category; } // category
 }

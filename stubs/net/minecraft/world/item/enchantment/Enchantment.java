@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: a maximum level, the items it applies to and the group it excludes.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: enchantments kept in a stack's "Enchantments" list.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import java.util.*;

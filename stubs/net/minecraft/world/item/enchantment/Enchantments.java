@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments: the vanilla enchantments the mod and its recipes use, by id.
+// Stand-in for Minecraft's Enchantments.
 package net.minecraft.world.item.enchantment;
 
 import java.util.*;

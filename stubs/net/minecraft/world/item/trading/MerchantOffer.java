@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MerchantOffer: a villager trade (costs, result, uses, experience).
+// Stand-in for Minecraft's MerchantOffer.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a block kind with its states; also an ItemLike.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

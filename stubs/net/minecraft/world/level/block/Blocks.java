@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks named by the mod and stand-ins; VANILLA maps their ids for the host.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CakeBlock: a cake eaten in 7 bites.
+// Stand-in for Minecraft's CakeBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.StateDefinition;

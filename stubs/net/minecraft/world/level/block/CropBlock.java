@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock: a plant with age 0..7.
+// Stand-in for Minecraft's CropBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

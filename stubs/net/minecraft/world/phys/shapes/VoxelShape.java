@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: a block's shape, a full cube or empty.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 public class VoxelShape {

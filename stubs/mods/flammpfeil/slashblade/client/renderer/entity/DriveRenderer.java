@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's DriveRenderer: renderer for EntityDrive; draws nothing.
+// Stand-in for SlashBlade's DriveRenderer.
 package mods.flammpfeil.slashblade.client.renderer.entity;
 
 import mods.flammpfeil.slashblade.entity.EntityDrive;

@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's JudgementCutRenderer: renderer for EntityJudgementCut; draws nothing.
+// Stand-in for SlashBlade's JudgementCutRenderer.
 package mods.flammpfeil.slashblade.client.renderer.entity;
 
 import mods.flammpfeil.slashblade.entity.EntityJudgementCut;

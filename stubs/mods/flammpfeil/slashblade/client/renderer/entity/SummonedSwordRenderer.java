@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's SummonedSwordRenderer: renderer for EntityAbstractSummonedSword; draws nothing.
+// Stand-in for SlashBlade's SummonedSwordRenderer.
 package mods.flammpfeil.slashblade.client.renderer.entity;
 
 import mods.flammpfeil.slashblade.entity.EntityAbstractSummonedSword;

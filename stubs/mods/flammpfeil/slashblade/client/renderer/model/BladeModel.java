@@ -1,4 +1,4 @@
-// Stand-in for SlashBlade's BladeModel: wraps a blade's baked item model; user is the entity last seen holding it.
+// Stand-in for SlashBlade's BladeModel.
 package mods.flammpfeil.slashblade.client.renderer.model;
 
 import net.minecraft.client.renderer.block.model.ItemOverrides;

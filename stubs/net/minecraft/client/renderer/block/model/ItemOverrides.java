@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemOverrides: picks a model per stack; none by default.
+// Stand-in for Minecraft's ItemOverrides.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes: the attributes the mod uses.
+// Stand-in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: a block entity kind.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 public class BlockEntityType<T extends BlockEntity> {

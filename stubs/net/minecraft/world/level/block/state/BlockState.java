@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with its property values (e.g. crop age).
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -23,7 +23,6 @@ public class BlockState {
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(block); } // is(tag)
     public boolean m_60795_() { return props().air; } // isAir
     public float m_60800_(BlockGetter level, BlockPos pos) { return props().destroyTime; } // getDestroySpeed
-    public int m_60791_() { return props().light.applyAsInt(this); } // getLightEmission
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return props().collides ? Shapes.m_83144_() : Shapes.m_83040_(); } // getCollisionShape
 
     public Integer m_61143_(IntegerProperty p) { // getValue

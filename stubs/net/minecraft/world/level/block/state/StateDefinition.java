@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: every state a block can take.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

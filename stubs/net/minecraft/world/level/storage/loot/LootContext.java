@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext: the parameters and randomness of one loot roll.
+// Stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPool: the entries one roll picks from.
+// Stand-in for Minecraft's LootPool.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;

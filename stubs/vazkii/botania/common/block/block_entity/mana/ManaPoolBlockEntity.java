@@ -1,4 +1,4 @@
-// Stand-in for Botania's ManaPoolBlockEntity: a pool holding mana up to its capacity.
+// Stand-in for Botania's ManaPoolBlockEntity.
 package vazkii.botania.common.block.block_entity.mana;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoiType: a kind of point of interest, the block states that make one.
+// Stand-in for Minecraft's PoiType.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SinglePoolElement: a pool element placing one structure template.
+// Stand-in for Minecraft's SinglePoolElement.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import net.minecraft.resources.ResourceLocation;

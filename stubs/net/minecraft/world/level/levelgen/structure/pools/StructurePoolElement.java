@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePoolElement: one piece a jigsaw pool can place.
+// Stand-in for Minecraft's StructurePoolElement.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import java.util.function.Function;
@@ -10,7 +10,6 @@ public abstract class StructurePoolElement {
 
     protected StructurePoolElement(StructureTemplatePool.Projection projection) { this.projection = projection; }
 
-    public StructureTemplatePool.Projection m_210539_() { return projection; } // getProjection
 
     public static Function<StructureTemplatePool.Projection, SinglePoolElement> m_210526_(String id) { // single
         return projection -> new SinglePoolElement(new ResourceLocation(id), projection);

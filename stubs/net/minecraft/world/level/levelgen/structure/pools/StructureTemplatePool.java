@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureTemplatePool: a jigsaw pool's weighted elements.
+// Stand-in for Minecraft's StructureTemplatePool.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import java.util.List;

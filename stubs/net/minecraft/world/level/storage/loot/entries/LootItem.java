@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItem: a loot entry giving one item, with a weight.
+// Stand-in for Minecraft's LootItem.
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPoolEntryContainer: one entry of a loot pool.
+// Stand-in for Minecraft's LootPoolEntryContainer.
 package net.minecraft.world.level.storage.loot.entries;
 
 public abstract class LootPoolEntryContainer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParam: a named, typed loot context parameter.
+// Stand-in for Minecraft's LootContextParam.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams: the standard loot context parameters.
+// Stand-in for Minecraft's LootContextParams.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
