@@ -15,6 +15,8 @@ import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
 import com.mojang.serialization.Codec;
 
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import mods.flammpfeil.slashblade.registry.slashblade.SlashBladeDefinition;
@@ -30,6 +32,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -43,6 +47,7 @@ import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.ModList;
@@ -69,6 +74,7 @@ public final class Host {
     public static final List<IGlobalLootModifier> LOOT_MODIFIERS = new ArrayList<>();
     public static final RegistryAccess ACCESS = new RegistryAccess();
     public static final RecipeManager RECIPES = new RecipeManager();
+    public static final Map<VillagerProfession, Int2ObjectMap<List<VillagerTrades.ItemListing>>> TRADES = new HashMap<>();
     public static MinecraftServer server;
     public static ServerLevel level;
 
@@ -186,6 +192,12 @@ public final class Host {
             Codec<? extends IGlobalLootModifier> codec = RegistryManager.get(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS)
                     .getValue(new ResourceLocation(json.get("type").getAsString()));
             LOOT_MODIFIERS.add(codec.parse(json));
+        }
+        for (VillagerProfession profession : ForgeRegistries.VILLAGER_PROFESSIONS.getValues()) {
+            Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>());
+            MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
+            TRADES.put(profession, trades);
         }
         server = new MinecraftServer(ACCESS);
         level = new ServerLevel(server);
