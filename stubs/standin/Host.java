@@ -59,13 +59,11 @@ import net.minecraftforge.registries.*;
 
 public final class Host {
     /** The stand-in main classes of the other mods, constructed before this mod when their id is loaded. */
-    private static final Map<String, String> STAND_INS = Map.of("slashblade", "mods.flammpfeil.slashblade.SlashBlade",
-            "thaumcraft", "thaumcraft.Thaumcraft", "botania", "vazkii.botania.Botania", "ic2", "ic2.IC2");
+    private static final Map<String, String> STAND_INS = Map.of("slashblade", "mods.flammpfeil.slashblade.SlashBlade", "thaumcraft", "thaumcraft.Thaumcraft");
     public static boolean client;
     public static String modId;
     public static Path root;
     public static IEventBus modBus;
-    public static Object mod;
     public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
     public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new LinkedHashMap<>();
     public static final Map<EntityType<?>, Object> RENDERERS = new LinkedHashMap<>();
@@ -77,9 +75,6 @@ public final class Host {
     public static final Map<VillagerProfession, Int2ObjectMap<List<VillagerTrades.ItemListing>>> TRADES = new HashMap<>();
     public static MinecraftServer server;
     public static ServerLevel level;
-
-    private Host() {
-    }
 
     /** Loads the mod once per JVM, as the game does: the mod's registers are static. */
     public static synchronized void start(boolean isClient, String... mods) {
@@ -103,7 +98,7 @@ public final class Host {
         Items.VANILLA.forEach((name, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(name), item));
         Blocks.VANILLA.forEach((name, block) -> ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block));
         for (String other : mods) {
-            if (STAND_INS.containsKey(other)) construct(STAND_INS.get(other), true);
+            if (STAND_INS.containsKey(other)) construct(STAND_INS.get(other));
         }
         scanMod();
         fireRegistries();
@@ -135,17 +130,14 @@ public final class Host {
             }
         }
         if (main == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
-        mod = construct(main.getName(), false);
+        construct(main.getName());
     }
 
-    private static Object construct(String name, boolean optional) {
+    private static void construct(String name) {
         try {
             Constructor<?> constructor = Class.forName(name).getDeclaredConstructor();
             constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (ClassNotFoundException exception) {
-            if (optional) return null;
-            throw new IllegalStateException(exception);
+            constructor.newInstance();
         } catch (ReflectiveOperationException exception) {
             throw new IllegalStateException("Cannot construct " + name, exception.getCause() != null ? exception.getCause() : exception);
         }
@@ -154,10 +146,7 @@ public final class Host {
     /** One RegisterEvent per registry: blocks, then items, then the rest in the order they were made. */
     private static void fireRegistries() {
         List<ForgeRegistry<?>> order = new ArrayList<>(List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS));
-        for (int i = 0; i < RegistryManager.ACTIVE.size(); i++) {
-            ForgeRegistry<?> registry = new ArrayList<>(RegistryManager.ACTIVE.values()).get(i);
-            if (!order.contains(registry)) order.add(registry);
-        }
+        for (ForgeRegistry<?> registry : List.copyOf(RegistryManager.ACTIVE.values())) if (!order.contains(registry)) order.add(registry);
         order.forEach(registry -> modBus.post(new RegisterEvent(registry)));
     }
 
@@ -263,6 +252,4 @@ public final class Host {
         for (IGlobalLootModifier modifier : LOOT_MODIFIERS) result = modifier.apply(result, context);
         return result;
     }
-
-    public static boolean post(Event event) { return MinecraftForge.EVENT_BUS.post(event); }
 }
