@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Loading the mod with slashblade but without ic2 or botania. */
+/** The mod with slashblade but without ic2 or botania. */
 class LoadNoIc2Test {
     @BeforeAll
     static void start() { Game.start(false, "slashblade"); }
@@ -17,5 +17,12 @@ class LoadNoIc2Test {
         var items = Game.ids(ForgeRegistries.ITEMS.getRegistryKey());
         assertTrue(items.contains("rf_blade"));
         assertFalse(items.contains("eu_blade"));
+    }
+
+    @Test
+    void bladeNeedingBotaniaIsCancelled() {
+        var definitions = standin.Host.ACCESS.m_175515_(mods.flammpfeil.slashblade.registry.slashblade.SlashBladeDefinition.REGISTRY_KEY);
+        assertTrue(definitions.m_7745_(new net.minecraft.resources.ResourceLocation("weldetro:yingjian")).getBlade().m_41619_());
+        assertFalse(definitions.m_7745_(new net.minecraft.resources.ResourceLocation("weldetro:namedblade")).getBlade().m_41619_());
     }
 }
