@@ -7,8 +7,7 @@ import java.util.*;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.*;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import mods.flammpfeil.slashblade.client.renderer.model.BladeModel;
 

@@ -6,33 +6,26 @@ import java.util.List;
 
 import com.google.gson.JsonParser;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.CraftingMenu;
-import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraft.tags.BlockTags;
-import net.minecraftforge.common.IForgeShearable;
-import net.minecraftforge.common.ToolActions;
+import net.minecraftforge.common.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Host;
@@ -69,6 +62,10 @@ class ContentTest {
     UseOnContext click(BlockPos pos, Direction face) {
         return new UseOnContext(player, HAND, new BlockHitResult(Vec3.f_82478_, face, pos, false));
     }
+
+    static ItemStack drop() { return Host.level.m_6443_(ItemEntity.class, null, e -> true).get(0).m_32055_(); }
+
+    static boolean repairs(net.minecraft.world.inventory.CraftingContainer grid) { return Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isPresent(); }
 
     static List<String> lines(ItemStack stack) {
         List<Component> lines = new java.util.ArrayList<>();
@@ -174,8 +171,7 @@ class ContentTest {
         ItemStack tools = open(hold("swiss_tools"), 0);
         assertEquals(InteractionResult.CONSUME, tools.m_41720_().m_6880_(tools, player, sheep, HAND));
         ItemEntity drop = Host.level.m_6443_(ItemEntity.class, null, e -> true).get(0);
-        assertEquals(2, drop.m_32055_().m_41613_());
-        assertEquals(3, drop.m_20185_());
+        assertEquals(List.of(2, 3.0), List.of(drop.m_32055_().m_41613_(), drop.m_20185_()));
         assertEquals(4, tools.m_41773_());
     }
 
@@ -215,17 +211,17 @@ class ContentTest {
         assertEquals(0, result.m_41773_());
         assertSame(tools.m_41720_(), result.m_41720_());
         grid.m_6836_(8, Game.stack("hone"));
-        assertTrue(Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isEmpty());
+        assertFalse(repairs(grid));
         grid.m_6836_(8, ItemStack.f_41583_);
         grid.m_6836_(3, Game.stack("swiss_tools"));
-        assertTrue(Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isEmpty());
+        assertFalse(repairs(grid));
         ItemStack knife = Game.stack("swiss_knife");
         knife.m_41721_(3);
         grid.m_6836_(3, knife);
-        assertTrue(Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isEmpty());
+        assertFalse(repairs(grid));
         TransientCraftingContainer row = new TransientCraftingContainer(2, 1);
         row.m_6836_(1, Game.stack("hone"));
-        assertTrue(Host.RECIPES.m_44015_(RecipeType.f_44107_, row, Host.level).isEmpty());
+        assertFalse(repairs(row));
     }
 
     @Test
@@ -268,7 +264,7 @@ class ContentTest {
         assertSame(Weldetro.item("cup"), player.m_150109_().m_8020_(0).m_41720_());
         for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, Game.stack("hammer"));
         coffee.m_5922_(new ItemStack(coffee, 2), Host.level, player);
-        assertSame(Weldetro.item("cup"), Host.level.m_6443_(ItemEntity.class, null, e -> true).get(0).m_32055_().m_41720_());
+        assertSame(Weldetro.item("cup"), drop().m_41720_());
         player.m_150110_().f_35937_ = true;
         assertSame(coffee, coffee.m_5922_(Game.stack("coffee"), Host.level, player).m_41720_());
         player.m_150110_().f_35937_ = false;
@@ -303,7 +299,7 @@ class ContentTest {
         assertEquals(1, Host.level.sounds.size());
         for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, Game.stack("hammer"));
         crop.m_6227_(crop.m_52289_(7), Host.level, pos, player, HAND, hit);
-        assertSame(Weldetro.item("coffee_beans"), Host.level.m_6443_(ItemEntity.class, null, e -> true).get(0).m_32055_().m_41720_());
+        assertSame(Weldetro.item("coffee_beans"), drop().m_41720_());
         assertSame(Weldetro.item("coffee_seeds"), crop.m_7397_(Host.level, pos, crop.m_49966_()).m_41720_());
     }
 

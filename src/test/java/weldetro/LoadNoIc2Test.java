@@ -2,8 +2,7 @@ package weldetro;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import net.minecraftforge.registries.ForgeRegistries;
 

@@ -25,7 +25,6 @@ public class FriendlyByteBuf {
         return data[readerIndex++];
     }
 
-    public int readableBytes() { return writerIndex - readerIndex; }
     public FriendlyByteBuf writeBoolean(boolean b) { return writeByte(b ? 1 : 0); }
     public boolean readBoolean() { return readByte() != 0; }
     public FriendlyByteBuf writeInt(int v) { for (int s = 24; s >= 0; s -= 8) writeByte(v >>> s); return this; }

@@ -14,6 +14,5 @@ public class NetworkEvent {
 
         public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-        public boolean getPacketHandled() { return handled; }
     }
 }

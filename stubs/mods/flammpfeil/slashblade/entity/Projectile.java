@@ -24,7 +24,6 @@ public class Projectile extends net.minecraft.world.entity.projectile.Projectile
     public void setLifetime(int value) { lifetime = value; }
     public float getSpeed() { return speed; }
     public void setSpeed(float value) { speed = value; }
-    public float getRotationRoll() { return roll; }
     public void setRotationRoll(float value) { roll = value; }
 
     @Override

@@ -22,9 +22,7 @@ public class SlashArts {
 
     public SlashArts setComboStateSuper(Function<LivingEntity, ResourceLocation> state) { comboStateSuper = state; return this; }
     public SlashArts setProudSoulCost(int cost) { proudSoulCost = cost; return this; }
-    public int getProudSoulCost() { return proudSoulCost; }
     public ResourceLocation getComboState(LivingEntity user) { return comboState.apply(user); }
-    public ResourceLocation getComboStateSuper(LivingEntity user) { return comboStateSuper.apply(user); }
 
     // Fires the art registered as artId for user: runs its combo state's click action. False when art or state is unknown.
     public static boolean perform(LivingEntity user, ResourceLocation artId) {

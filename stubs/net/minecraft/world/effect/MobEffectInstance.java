@@ -1,19 +1,8 @@
 // Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
-public class MobEffectInstance {
-    private final MobEffect effect;
-    private final int duration, amplifier;
-
-    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0, false, true); }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
-
-    public MobEffect m_19544_() { return effect; } // getEffect
-    public int m_19557_() { return duration; } // getDuration
-    public int m_19564_() { return amplifier; } // getAmplifier
+// effect, duration, amplifier
+public record MobEffectInstance(MobEffect m_19544_, int m_19557_, int m_19564_) {
+    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
 }

@@ -1,21 +1,8 @@
 // Stand-in for Minecraft's FoodProperties.
 package net.minecraft.world.food;
 
-public class FoodProperties {
-    private final int nutrition;
-    private final float saturation;
-    private final boolean meat;
-
-    private FoodProperties(int nutrition, float saturation, boolean meat) {
-        this.nutrition = nutrition;
-        this.saturation = saturation;
-        this.meat = meat;
-    }
-
-    public int m_38744_() { return nutrition; } // getNutrition
-    public float m_38745_() { return saturation; } // getSaturationModifier
-    public boolean m_38746_() { return meat; } // isMeat
-
+// nutrition, saturation modifier, is meat
+public record FoodProperties(int m_38744_, float m_38745_, boolean m_38746_) {
     public static class Builder {
         private int nutrition;
         private float saturation;

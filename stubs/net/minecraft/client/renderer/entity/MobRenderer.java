@@ -4,6 +4,14 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
-public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
-    public MobRenderer(EntityRendererProvider.Context context, M model, float shadow) { super(context, model, shadow); }
+public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {
+    protected M f_115290_; // model
+
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadow) {
+        super(context);
+        f_115290_ = model;
+        f_114477_ = shadow;
+    }
+
+    public M m_7200_() { return f_115290_; } // getModel
 }
