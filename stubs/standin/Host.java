@@ -58,7 +58,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.*;
 
 public final class Host {
-    /** The stand-in main classes of the other mods, constructed before this mod when their id is loaded. */
+    // other mods' stand-in main classes, constructed first when loaded
     private static final Map<String, String> STAND_INS = Map.of("slashblade", "mods.flammpfeil.slashblade.SlashBlade", "thaumcraft", "thaumcraft.Thaumcraft");
     public static boolean client;
     public static String modId;
@@ -76,7 +76,7 @@ public final class Host {
     public static MinecraftServer server;
     public static ServerLevel level;
 
-    /** Loads the mod once per JVM, as the game does: the mod's registers are static. */
+    // once per JVM, as in the game: the mod's registers are static
     public static synchronized void start(boolean isClient, String... mods) {
         if (modBus != null) throw new IllegalStateException("The host is started once per JVM");
         client = isClient;
@@ -108,7 +108,7 @@ public final class Host {
         startServer();
     }
 
-    /** Finds the @Mod class and the event subscribers among the mod's classes, as Forge's scan does. */
+    // Forge's scan: the @Mod class and the event subscribers
     private static void scanMod() {
         Class<?> main = null;
         List<Class<?>> classes = new ArrayList<>();
@@ -143,7 +143,7 @@ public final class Host {
         }
     }
 
-    /** One RegisterEvent per registry: blocks, then items, then the rest in the order they were made. */
+    // one RegisterEvent per registry: blocks, items, then the rest
     private static void fireRegistries() {
         List<ForgeRegistry<?>> order = new ArrayList<>(List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS));
         for (ForgeRegistry<?> registry : List.copyOf(RegistryManager.ACTIVE.values())) if (!order.contains(registry)) order.add(registry);
@@ -193,7 +193,7 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
     }
 
-    /** Calls back with each data/<namespace>/<folder>/<path>.json of the mod, as the game's data loader does. */
+    // each data/<namespace>/<folder>/<path>.json, as the game's data loader reads them
     public static void eachJson(String folder, java.util.function.BiConsumer<ResourceLocation, JsonObject> consumer) {
         try (Stream<Path> namespaces = Files.list(root.resolve("data"))) {
             for (Path namespace : namespaces.toList()) {
@@ -226,7 +226,7 @@ public final class Host {
         return player;
     }
 
-    /** One game tick: player tick events around the level's tick, as the game fires them. */
+    // one game tick, with the player tick events around it
     public static void tick() {
         List<ServerPlayer> players = level.m_6443_(ServerPlayer.class, null, p -> true);
         players.forEach(p -> MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p)));
@@ -239,14 +239,14 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Loads a loot table: the game posts LootTableLoadEvent and keeps what the listeners leave. */
+    // the game posts LootTableLoadEvent as it loads a table
     public static LootTable lootTable(ResourceLocation id, LootTable table) {
         LootTableLoadEvent event = new LootTableLoadEvent(id, table);
         MinecraftForge.EVENT_BUS.post(event);
         return event.getTable();
     }
 
-    /** The loot a block drops after the global loot modifiers, as the game applies them. */
+    // a block's loot after the global loot modifiers
     public static List<ItemStack> blockDrops(List<ItemStack> loot, LootContext context) {
         ObjectArrayList<ItemStack> result = new ObjectArrayList<>(loot);
         for (IGlobalLootModifier modifier : LOOT_MODIFIERS) result = modifier.apply(result, context);

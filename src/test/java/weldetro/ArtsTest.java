@@ -145,13 +145,61 @@ class ArtsTest {
         assertEquals(5, user.getPersistentData().m_128451_("WeldetroSpearTicks"));
     }
 
-    @Test
-    void summonedSwordOrbitsFliesSticksAndBursts() {
+    WeldetroSummonedSword sword(int delay) {
         var sword = new WeldetroSummonedSword(BladeCompat.SWORDS.get(), Host.level);
         sword.setShooter(user);
         sword.setDamage(6);
-        sword.configure(target, 2, 0);
+        sword.configure(target, delay, 0);
         Host.level.m_7967_(sword);
+        return sword;
+    }
+
+    @Test
+    void moreArts() {
+        art("saxianshizhan2");
+        assertEquals(List.of(0.0, 4.0, 4, -2.5), List.of(user.m_20185_(), user.m_20189_(), all(WeldetroCutEntity.class).size(), user.m_20184_().f_82481_));
+        assertTrue(target.lastHurt > 0);
+        Host.level.entities.removeIf(e -> e instanceof WeldetroCutEntity);
+        art("saxianshizhan4");
+        assertEquals(List.of(10, 1, 0.5), List.of(all(WeldetroSummonedSword.class).size(), all(WeldetroCutEntity.class).size(), target.m_20184_().f_82480_));
+        art("slashdimension_old");
+        assertEquals(1.7, all(WeldetroCutEntity.class).get(1).getDamage(), 1e-6);
+        assertTrue(Host.level.particles.stream().anyMatch(p -> p[0] == net.minecraft.core.particles.ParticleTypes.f_123813_));
+        user.m_6853_(false);
+        target = mob(0, 64, 6);
+        art("saxianshizhan3");
+        assertEquals(List.of(-2.5, 6.0), List.of(user.m_20184_().f_82480_, all(WeldetroCutEntity.class).get(2).getDamage()));
+    }
+
+    @Test
+    void summonedSwordBursts() {
+        user.getPersistentData().m_128356_("SB.BSHOLDLIMIT", -100);
+        target.m_6034_(0, 65, 30);
+        for (int x = -1; x < 2; x++) for (int y = 65; y < 68; y++) Host.level.m_7731_(new BlockPos(x, y, 20), Blocks.f_50069_.m_49966_(), 3);
+        var walled = sword(0);
+        for (int i = 0; i < 20; i++) Host.tick();
+        assertTrue(walled.m_213877_());
+        assertEquals(0, target.lastHurt);
+        Host.level.blocks.clear();
+        var fireball = (LargeFireball) EntityType.f_20463_.m_20615_(Host.level);
+        fireball.m_6034_(0, 65, 8);
+        Host.level.m_7967_(fireball);
+        var deflecting = sword(0);
+        for (int i = 0; i < 10; i++) Host.tick();
+        assertTrue(deflecting.m_213877_());
+        assertSame(user, fireball.m_19749_());
+        var stuck = sword(0);
+        stuck.setHitEntity(target);
+        var near = mob(stuck.m_20185_(), stuck.m_20186_(), stuck.m_20189_());
+        stuck.burst();
+        near.f_19802_ = 0;
+        stuck.burst();
+        assertEquals(List.of(19F, 0F), List.of(near.m_21223_(), target.lastHurt));
+    }
+
+    @Test
+    void summonedSwordOrbitsFliesSticksAndBursts() {
+        var sword = sword(2);
         user.getPersistentData().m_128356_("SB.BSHOLDLIMIT", 5);
         Host.level.setGameTime(0);
         for (int i = 0; i < 7 && !sword.hasFired(); i++) Host.tick();

@@ -59,7 +59,7 @@ class BladeTest {
         assertEquals(2f, blade.m_41783_().m_128469_("bladeState").m_128457_("attackAmplifier"));
         assertEquals("weldetro:namedblade3", blade.m_41783_().m_128461_("WeldetroBlade"));
         assertFalse(named("yingjian").m_41619_());
-        ItemStack other = SlashBladeDefinition.fromJson(new ResourceLocation("other:blade"), new com.google.gson.JsonObject()).getBlade();
+        ItemStack other = new SlashBladeDefinition(new ResourceLocation("other:blade"), 4, 40).getBlade();
         assertEquals(0f, state(other).getAttackAmplifier());
         assertFalse(other.m_41783_().m_128441_("WeldetroBlade"));
     }

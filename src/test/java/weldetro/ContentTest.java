@@ -59,13 +59,13 @@ class ContentTest {
         return stack;
     }
 
-    UseOnContext click(BlockPos pos, Direction face) {
-        return new UseOnContext(player, HAND, new BlockHitResult(Vec3.f_82478_, face, pos, false));
+    UseOnContext click(BlockPos pos) {
+        return new UseOnContext(player, HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
     }
 
     static ItemStack drop() { return Host.level.m_6443_(ItemEntity.class, null, e -> true).get(0).m_32055_(); }
 
-    static boolean repairs(net.minecraft.world.inventory.CraftingContainer grid) { return Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isPresent(); }
+    static boolean repairs(CraftingContainer grid) { return Host.RECIPES.m_44015_(RecipeType.f_44107_, grid, Host.level).isPresent(); }
 
     static List<String> lines(ItemStack stack) {
         List<Component> lines = new java.util.ArrayList<>();
@@ -120,11 +120,9 @@ class ContentTest {
         BlockTags.f_13035_.add(Blocks.f_50034_);
         BlockTags.f_13089_.add(Blocks.f_50035_);
         BlockTags.f_13106_.add(Blocks.f_50359_);
-        assertEquals(List.of(20f, 20f, 20f, 1f, 20f, 4f), List.of(item.m_8102_(tools, web), item.m_8102_(tools, Blocks.f_50034_.m_49966_()),
-                item.m_8102_(tools, Blocks.f_50035_.m_49966_()), item.m_8102_(tools, obsidian), item.m_8102_(tools, Blocks.f_50359_.m_49966_()), item.m_8102_(tools, stone)));
-        Item fight = combat.m_41720_();
-        assertEquals(List.of(160f, 160f, 100f, 5f, 80f, 12f), List.of(fight.m_8102_(combat, web), fight.m_8102_(combat, Blocks.f_50034_.m_49966_()),
-                fight.m_8102_(combat, Blocks.f_50035_.m_49966_()), fight.m_8102_(combat, obsidian), fight.m_8102_(combat, Blocks.f_50359_.m_49966_()), fight.m_8102_(combat, stone)));
+        var states = List.of(web, Blocks.f_50034_.m_49966_(), Blocks.f_50035_.m_49966_(), obsidian, Blocks.f_50359_.m_49966_(), stone);
+        assertEquals(List.of(20f, 20f, 20f, 1f, 20f, 4f), states.stream().map(state -> item.m_8102_(tools, state)).toList());
+        assertEquals(List.of(160f, 160f, 100f, 5f, 80f, 12f), states.stream().map(state -> combat.m_41720_().m_8102_(combat, state)).toList());
         assertTrue(item.isCorrectToolForDrops(tools, stone));
         item.m_6813_(tools, Host.level, stone, BlockPos.f_121853_, player);
         assertEquals(2, tools.m_41773_());
@@ -144,18 +142,18 @@ class ContentTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         Host.level.m_7731_(pos, Blocks.f_50440_.m_49966_(), 3);
         ItemStack tools = open(hold("swiss_tools"), 0);
-        assertEquals(InteractionResult.CONSUME, tools.m_41720_().m_6225_(click(pos, Direction.UP)));
+        assertEquals(InteractionResult.CONSUME, tools.m_41720_().m_6225_(click(pos)));
         assertTrue(Host.level.m_8055_(pos).m_60713_(Blocks.f_50093_));
         assertEquals(4, tools.m_41773_());
         assertEquals(2, tools.m_41783_().m_128451_("Exp"));
         ItemStack combat = open(hold("swiss_combat"), 0);
-        combat.m_41720_().m_6225_(click(pos, Direction.UP));
+        combat.m_41720_().m_6225_(click(pos));
         assertTrue(Host.level.m_8055_(pos.m_7494_()).m_60713_(Blocks.f_50083_));
         assertEquals(1, combat.m_41783_().m_128451_("Exp"));
-        assertEquals(InteractionResult.PASS, open(hold("swiss_knife"), 0).m_41720_().m_6225_(click(pos, Direction.UP)));
-        assertEquals(InteractionResult.PASS, hold("swiss_tools").m_41720_().m_6225_(click(pos, Direction.UP)));
+        assertEquals(InteractionResult.PASS, open(hold("swiss_knife"), 0).m_41720_().m_6225_(click(pos)));
+        assertEquals(InteractionResult.PASS, hold("swiss_tools").m_41720_().m_6225_(click(pos)));
         player.m_150110_().f_35938_ = false;
-        assertEquals(InteractionResult.FAIL, open(hold("swiss_tools"), 0).m_41720_().m_6225_(click(pos, Direction.UP)));
+        assertEquals(InteractionResult.FAIL, open(hold("swiss_tools"), 0).m_41720_().m_6225_(click(pos)));
     }
 
     static class Sheep extends PathfinderMob implements IForgeShearable {
@@ -287,7 +285,7 @@ class ContentTest {
     void cropsPlantHarvestAndStay() {
         BlockPos soil = new BlockPos(5, 63, 5), pos = soil.m_7494_();
         Host.level.m_7731_(soil, Blocks.f_50093_.m_49966_(), 3);
-        hold("coffee_seeds").m_41720_().m_6225_(click(soil, Direction.UP));
+        hold("coffee_seeds").m_41720_().m_6225_(click(soil));
         var crop = (WeldetroCrop) Host.level.m_8055_(pos).m_60734_();
         assertSame(Weldetro.BLOCK_MAP.get("coffee_crop").get(), crop);
         BlockHitResult hit = new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false);
@@ -309,12 +307,12 @@ class ContentTest {
         player.m_146922_(90);
         ItemStack straw = hold("straw");
         straw.m_41764_(2);
-        assertEquals(InteractionResult.CONSUME, straw.m_41720_().m_6225_(click(ground, Direction.UP)));
+        assertEquals(InteractionResult.CONSUME, straw.m_41720_().m_6225_(click(ground)));
         StrawEntity dummy = Host.level.m_6443_(StrawEntity.class, null, e -> true).get(0);
         assertEquals(new Vec3(10.5, 64, 10.5), dummy.m_20182_());
         assertEquals(90, dummy.m_146908_());
         assertEquals(1, straw.m_41613_());
-        assertEquals(InteractionResult.FAIL, straw.m_41720_().m_6225_(click(ground, Direction.UP)));
+        assertEquals(InteractionResult.FAIL, straw.m_41720_().m_6225_(click(ground)));
         var hit = player.m_269291_().m_269075_(player);
         assertFalse(dummy.m_6469_(hit, 19.5F));
         assertTrue(dummy.m_6084_());

@@ -19,7 +19,6 @@ public interface ISlashBladeState {
     boolean isSealed();
     void setSealed(boolean value);
     boolean isDefaultBewitched();
-    void setDefaultBewitched(boolean value);
     boolean isEmpty();
     void setNonEmpty();
     int getMaxDamage();
@@ -37,8 +36,6 @@ public interface ISlashBladeState {
     Vec3 getAdjust();
     void setAdjust(Vec3 value);
     int getColorCode();
-    void setColorCode(int value);
-    int getTargetEntityId();
     void setTargetEntityId(Entity target);
     // The locked target, or null when none is locked or it is not in the level.
     Entity getTargetEntity(Level level);

@@ -26,7 +26,6 @@ public class SlashBladeState implements ISlashBladeState {
     public boolean isSealed() { return sealed; }
     public void setSealed(boolean value) { sealed = value; }
     public boolean isDefaultBewitched() { return defaultBewitched; }
-    public void setDefaultBewitched(boolean value) { defaultBewitched = value; }
     public boolean isEmpty() { return empty; }
     public void setNonEmpty() { empty = false; }
     public int getMaxDamage() { return maxDamage; }
@@ -44,8 +43,6 @@ public class SlashBladeState implements ISlashBladeState {
     public Vec3 getAdjust() { return adjust; }
     public void setAdjust(Vec3 value) { adjust = value; }
     public int getColorCode() { return color; }
-    public void setColorCode(int value) { color = value; }
-    public int getTargetEntityId() { return target; }
     public void setTargetEntityId(Entity entity) { target = entity == null ? -1 : entity.m_19879_(); }
     public Entity getTargetEntity(Level level) { return target < 0 ? null : level.m_6815_(target); }
 

@@ -14,28 +14,19 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class SlashBladeDefinition {
     // Data folder: data/<ns>/slashblade/named_blades/<path>.json
     public static final ResourceKey<Registry<SlashBladeDefinition>> REGISTRY_KEY = ResourceKey.m_135788_(new ResourceLocation("slashblade", "named_blades"));
-    private final ResourceLocation name, model, texture;
+    private final ResourceLocation name;
     private final float attack;
     private final int maxDamage;
-    private final boolean bewitched;
 
-    public SlashBladeDefinition(ResourceLocation name, float attack, int maxDamage, ResourceLocation model, ResourceLocation texture, boolean bewitched) {
+    public SlashBladeDefinition(ResourceLocation name, float attack, int maxDamage) {
         this.name = name;
         this.attack = attack;
         this.maxDamage = maxDamage;
-        this.model = model;
-        this.texture = texture;
-        this.bewitched = bewitched;
     }
 
-    // JSON keys, all optional: name (defaults to id), attack, max_damage, model, texture, bewitched.
+    // JSON: {"attack": base attack, "max_damage": durability}; the name is the file's id
     public static SlashBladeDefinition fromJson(ResourceLocation id, JsonObject json) {
-        return new SlashBladeDefinition(json.has("name") ? new ResourceLocation(json.get("name").getAsString()) : id,
-                json.has("attack") ? json.get("attack").getAsFloat() : 4F,
-                json.has("max_damage") ? json.get("max_damage").getAsInt() : 40,
-                json.has("model") ? new ResourceLocation(json.get("model").getAsString()) : null,
-                json.has("texture") ? new ResourceLocation(json.get("texture").getAsString()) : null,
-                json.has("bewitched") && json.get("bewitched").getAsBoolean());
+        return new SlashBladeDefinition(id, json.get("attack").getAsFloat(), json.get("max_damage").getAsInt());
     }
 
     public ResourceLocation getName() { return name; }
@@ -50,9 +41,6 @@ public class SlashBladeDefinition {
         state.setTranslationKey(getTranslationKey());
         state.setBaseAttackModifier(attack);
         state.setMaxDamage(maxDamage);
-        state.setModel(model);
-        state.setTexture(texture);
-        state.setDefaultBewitched(bewitched);
         blade.m_41784_().m_128365_("bladeState", state.serializeNBT());
         MinecraftForge.EVENT_BUS.post(new SlashBladeRegistryEvent.Post(this, blade));
         return blade;

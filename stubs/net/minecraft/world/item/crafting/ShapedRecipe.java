@@ -73,21 +73,11 @@ public class ShapedRecipe implements CraftingRecipe {
             Map<String, Ingredient> key = new HashMap<>();
             GsonHelper.m_13930_(json, "key").entrySet().forEach(e -> key.put(e.getKey(), Ingredient.m_43917_(e.getValue())));
             JsonArray rows = GsonHelper.m_13933_(json, "pattern");
-            // shrink: drop blank rows and columns around the pattern
-            int left = 99, right = -1, top = -1, bottom = -1;
-            for (int y = 0; y < rows.size(); y++) {
-                String r = rows.get(y).getAsString(), t = r.strip();
-                if (t.isEmpty()) continue;
-                if (top < 0) top = y;
-                bottom = y;
-                left = Math.min(left, r.indexOf(t));
-                right = Math.max(right, r.indexOf(t) + t.length());
-            }
-            int w = top < 0 ? 0 : right - left, h = top < 0 ? 0 : bottom - top + 1;
+            int w = rows.get(0).getAsString().length(), h = rows.size();
             NonNullList<Ingredient> items = NonNullList.m_122780_(w * h, Ingredient.f_43901_);
             for (int y = 0; y < h; y++)
                 for (int x = 0; x < w; x++) {
-                    String c = rows.get(top + y).getAsString().substring(left + x, left + x + 1);
+                    String c = rows.get(y).getAsString().substring(x, x + 1);
                     if (c.equals(" ")) continue;
                     if (!key.containsKey(c)) throw new JsonSyntaxException("Pattern references symbol '" + c + "' but it's not defined in the key");
                     items.set(x + w * y, key.get(c));
