@@ -210,7 +210,7 @@ class ArtsTest {
         assertTrue(StunManager.isStunned(target));
         var copy = new WeldetroSummonedSword(BladeCompat.SWORDS.get(), Host.level);
         copy.m_20258_(sword.m_20240_(new CompoundTag()));
-        assertEquals(List.of(6.0, 2, 0, true), List.of(copy.getDamage(), copy.getDelay(), copy.phaseAge(), copy.getHitEntity() == target));
+        assertEquals(List.of(6.0, 2, 0, true, user), List.of(copy.getDamage(), copy.getDelay(), copy.phaseAge(), copy.getHitEntity() == target, copy.m_19749_()));
         double offset = sword.m_20189_() - target.m_20189_();
         target.m_6034_(0, 64, 10);
         Host.tick();
@@ -244,8 +244,11 @@ class ArtsTest {
         copy.m_20258_(drive.m_20240_(new CompoundTag()));
         assertEquals(List.of(2, user), List.of(copy.f_19797_, copy.m_19749_()));
         Host.level.m_7731_(BlockPos.m_274446_(drive.m_20182_()), Blocks.f_50069_.m_49966_(), 3);
+        var brief = new WeldetroDriveEntity(BladeCompat.DRIVE.get(), Host.level);
+        brief.setLifetime(1);
+        Host.level.m_7967_(brief);
         Host.tick();
-        assertTrue(drive.m_213877_());
+        assertTrue(drive.m_213877_() && brief.m_213877_());
     }
 
     @Test
@@ -268,8 +271,10 @@ class ArtsTest {
         var copy = new WeldetroCutEntity(BladeCompat.CUT.get(), Host.level);
         copy.m_20258_(cut.m_20240_(new CompoundTag()));
         assertEquals(List.of(4, user), List.of(copy.f_19797_, copy.m_19749_()));
+        EnchantmentHelper.m_44865_(java.util.Map.of(Enchantments.f_44987_, 2), blade);
         Host.tick();
         Host.tick();
+        assertEquals(-1, target.m_20184_().f_82481_, 1e-9);
         assertTrue(cut.m_213877_());
     }
 }
