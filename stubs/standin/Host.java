@@ -8,7 +8,6 @@ import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.Consumer;
 import java.util.regex.*;
 import java.util.stream.Stream;
 

@@ -26,7 +26,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
 import net.minecraft.tags.BlockTags;
 import net.minecraftforge.common.*;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Host;
 import weldetro.content.*;
