@@ -138,7 +138,7 @@ class BladeTest {
         assertEquals(98_000 - 3200, FluxBladeItem.energy(blade));
         assertTrue(target.lastDamageSource.isType("weldetro:flux"));
         assertEquals(5, target.lastHurt);
-        Host.level.setGameTime(20);
+        Host.level.setGameTime(30);
         blade.m_41720_().m_6883_(blade, Host.level, player, 0, false);
         assertEquals(98_000 - 3300, FluxBladeItem.energy(blade));
         assertTrue(lines(blade).containsAll(List.of("weldetro.flux.energy[94700,4000000]", "weldetro.flux.on")));
@@ -218,14 +218,14 @@ class BladeTest {
         ItemStack source = named("namedblade");
         state(source).setKillCount(7);
         state(source).setProudSoulCount(90);
-        EnchantmentHelper.m_44865_(Map.of(Enchantments.f_44978_, 9), source);
+        EnchantmentHelper.m_44865_(Map.of(Enchantments.f_44978_, 9, Enchantments.f_44986_, 2), source);
         var grid = new TransientCraftingContainer(1, 2);
         grid.m_6836_(0, source);
         grid.m_6836_(1, Game.stack("hone"));
         for (var candidate : List.of(recipe, network(recipe))) assertTrue(candidate.m_5818_(grid, Host.level));
         ItemStack result = recipe.m_5874_(grid, Host.ACCESS);
         assertEquals(List.of("item.weldetro.namedblade1", 7, 90), List.of(state(result).getTranslationKey(), state(result).getKillCount(), state(result).getProudSoulCount()));
-        assertEquals(5, EnchantmentHelper.m_44843_(Enchantments.f_44978_, result));
+        assertEquals(List.of(5, 2), List.of(EnchantmentHelper.m_44843_(Enchantments.f_44978_, result), EnchantmentHelper.m_44843_(Enchantments.f_44986_, result)));
         var big = new TransientCraftingContainer(3, 3);
         big.m_6836_(0, source);
         big.m_6836_(3, Game.stack("hone"));

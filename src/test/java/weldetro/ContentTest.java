@@ -176,6 +176,7 @@ class ContentTest {
     void swissRules() {
         ItemStack tools = Game.stack("swiss_tools"), combat = open(Game.stack("swiss_combat"), 0);
         assertFalse(tools.m_41720_().canPerformAction(tools, ToolActions.HOE_TILL));
+        assertEquals(0, tools.m_41720_().getAttributeModifiers(EquipmentSlot.MAINHAND, tools).get(Attributes.f_22281_).iterator().next().m_22218_());
         open(tools, 0);
         assertTrue(tools.m_41720_().canPerformAction(tools, ToolActions.SHEARS_HARVEST));
         assertFalse(tools.m_41720_().canPerformAction(tools, ToolActions.SWORD_SWEEP));
@@ -188,6 +189,10 @@ class ContentTest {
         player.f_19797_ = 400;
         tools.m_41720_().m_6883_(tools, Host.level, player, 0, true);
         assertEquals(4, tools.m_41773_());
+        ItemStack knife = Game.stack("swiss_knife");
+        knife.m_41721_(5);
+        knife.m_41720_().m_6883_(knife, Host.level, player, 0, true);
+        assertEquals(5, knife.m_41773_());
         player.f_19797_ = 401;
         tools.m_41720_().m_6883_(tools, Host.level, player, 0, true);
         assertEquals(4, tools.m_41773_());
@@ -306,11 +311,13 @@ class ContentTest {
         player.m_146922_(90);
         ItemStack straw = hold("straw");
         straw.m_41764_(2);
+        Host.level.m_7967_(new ItemEntity(Host.level, 10.5, 64, 10.5, Game.stack("hone")));
         assertEquals(InteractionResult.CONSUME, straw.m_41720_().m_6225_(click(ground)));
         StrawEntity dummy = Host.level.m_6443_(StrawEntity.class, null, e -> true).get(0);
         assertEquals(new Vec3(10.5, 64, 10.5), dummy.m_20182_());
         assertEquals(90, dummy.m_146908_());
         assertEquals(1, straw.m_41613_());
+        Host.level.m_7731_(ground.m_7494_(), Blocks.f_50069_.m_49966_(), 3);
         assertEquals(InteractionResult.FAIL, straw.m_41720_().m_6225_(click(ground)));
         var hit = player.m_269291_().m_269075_(player);
         assertFalse(dummy.m_6469_(hit, 19.5F));
@@ -331,6 +338,9 @@ class ContentTest {
             stack.m_41721_(10);
             inventory.m_6836_(inventory.f_35974_.indexOf(ItemStack.f_41583_), stack);
         }
+        player.f_19797_ = 800;
+        Host.tick();
+        assertEquals(10, power.m_41773_());
         player.f_19797_ = 799;
         Host.tick();
         assertEquals(List.of(9, 10, 10), List.of(power.m_41773_(), high.m_41773_(), vanilla.m_41773_()));

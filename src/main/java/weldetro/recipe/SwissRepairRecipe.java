@@ -5,7 +5,6 @@ import weldetro.content.SwissItem;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
@@ -20,7 +19,8 @@ public class SwissRepairRecipe extends CustomRecipe {
     }
 
     // A hone in slot 1 and a damaged tool (not in knife mode) at the start of the second row, nothing else
-    public boolean matches(CraftingContainer pInv, Level pLevel) {
+    @Override
+    public boolean m_5818_(CraftingContainer pInv, Level pLevel) {
         // Rejects grids narrower or shorter than 2 before any slot is read, so index 1 and index
         // width both exist.
         if(!m_8004_(pInv.m_39347_(),pInv.m_39346_()))
@@ -46,7 +46,8 @@ public class SwissRepairRecipe extends CustomRecipe {
         return false;
     }
 
-    public ItemStack assemble(CraftingContainer pInv, RegistryAccess pRegistryAccess) {
+    @Override
+    public ItemStack m_5874_(CraftingContainer pInv, RegistryAccess pRegistryAccess) {
         // The result is built only from the tool stack; the hone adds nothing to it.
         ItemStack knife = pInv.m_8020_(pInv.m_39347_());
         ItemStack ret = knife.m_255036_(1);
@@ -62,16 +63,5 @@ public class SwissRepairRecipe extends CustomRecipe {
     @Override
     public RecipeSerializer<?> m_7707_() {
         return Weldetro.SWISS_REPAIR.get();
-    }
-
-    /**
-     * This cast throws ClassCastException for any container that is not a CraftingContainer.
-     */
-    public ItemStack m_5874_(Container pContainer, RegistryAccess pRegistryAccess) {
-        return assemble((CraftingContainer) pContainer, pRegistryAccess);
-    }
-
-    public boolean m_5818_(Container pContainer, Level pLevel) {
-        return matches((CraftingContainer) pContainer, pLevel);
     }
 }

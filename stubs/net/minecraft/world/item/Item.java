@@ -39,6 +39,7 @@ public class Item implements ItemLike {
     public Item m_5456_() { return this; } // asItem
     public int m_41459_() { return maxStackSize; } // getMaxStackSize
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
+    public boolean m_41465_() { return maxDamage > 0; } // canBeDepleted
     public boolean m_41472_() { return food != null; } // isEdible
     public FoodProperties m_41473_() { return food; } // getFoodProperties
     public Rarity m_41460_(ItemStack stack) { return rarity; } // getRarity

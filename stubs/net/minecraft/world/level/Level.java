@@ -68,10 +68,9 @@ public class Level implements BlockGetter {
         return out;
     }
 
-    // noCollision: no other entity's box and no block with a collision shape meets the entity's box
+    // noCollision: no block with a collision shape meets the entity's box (mobs and items don't block)
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_();
-        if (!m_6249_(entity, box, e -> true).isEmpty()) return false;
         for (int x = (int) Math.floor(box.f_82288_); x <= box.f_82291_; x++)
             for (int y = (int) Math.floor(box.f_82289_); y <= box.f_82292_; y++)
                 for (int z = (int) Math.floor(box.f_82290_); z <= box.f_82293_; z++) {

@@ -9,7 +9,6 @@ import net.minecraft.core.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
-import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -42,8 +41,6 @@ public class ShapedRecipe implements CraftingRecipe {
     public boolean m_8004_(int w, int h) { return w >= width && h >= height; }
     public int m_44220_() { return width; } // getWidth
     public int m_44221_() { return height; } // getHeight
-    public boolean m_5818_(Container c, Level level) { return m_5818_((CraftingContainer) c, level); }
-    public ItemStack m_5874_(Container c, RegistryAccess access) { return m_5874_((CraftingContainer) c, access); }
     public ItemStack m_5874_(CraftingContainer grid, RegistryAccess access) { return m_8043_(access).m_41777_(); }
 
     public boolean m_5818_(CraftingContainer grid, Level level) {
