@@ -20,5 +20,4 @@ public class BlockPos {
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); } // below
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-    @Override public String toString() { return "BlockPos{" + x + ", " + y + ", " + z + "}"; }
 }

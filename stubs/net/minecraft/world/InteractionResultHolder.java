@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {
     public InteractionResult m_19089_() { return result; } // getResult
-    public T m_19095_() { return object; } // getObject
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); } // success
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); } // consume
     public static <T> InteractionResultHolder<T> m_19098_(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); } // pass

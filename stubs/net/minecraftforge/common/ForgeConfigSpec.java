@@ -12,17 +12,11 @@ public class ForgeConfigSpec {
 
     public static class Builder {
         private final List<IntValue> values = new ArrayList<>();
-        private String[] comment = {};
-
-        public Builder comment(String... lines) {
-            comment = lines;
-            return this;
-        }
+        public Builder comment(String... lines) { return this; }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            IntValue value = new IntValue(path, defaultValue, min, max, comment);
+            IntValue value = new IntValue(path, defaultValue, min, max);
             values.add(value);
-            comment = new String[]{};
             return value;
         }
 
@@ -32,15 +26,13 @@ public class ForgeConfigSpec {
     public static class IntValue {
         public final String path;
         public final int defaultValue, min, max;
-        public final String[] comment;
         private Integer value;
 
-        IntValue(String path, int defaultValue, int min, int max, String[] comment) {
+        IntValue(String path, int defaultValue, int min, int max) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.min = min;
             this.max = max;
-            this.comment = comment;
         }
 
         public Integer get() { return value == null ? defaultValue : value; }

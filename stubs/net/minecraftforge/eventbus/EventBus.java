@@ -22,15 +22,14 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(type, (Consumer<Event>) listener));
     }
 
+    // a class's static @SubscribeEvent methods; registering an instance is not stood in
     public void register(Object target) {
-        boolean statics = target instanceof Class<?>;
-        Class<?> type = statics ? (Class<?>) target : target.getClass();
-        for (Method method : type.getDeclaredMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) continue;
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
             method.setAccessible(true);
             listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                 try {
-                    method.invoke(statics ? null : target, event);
+                    method.invoke(null, event);
                 } catch (ReflectiveOperationException exception) {
                     throw new IllegalStateException(exception.getCause() != null ? exception.getCause() : exception);
                 }

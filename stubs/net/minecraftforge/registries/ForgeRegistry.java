@@ -40,8 +40,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     public boolean containsKey(ResourceLocation id) { return values.containsKey(id); }
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     public V m_7745_(ResourceLocation id) { return values.get(id); }
-    public ResourceLocation m_7981_(V value) { return getKey(value); }
-    public Set<Map.Entry<ResourceKey<V>, V>> m_6579_() { return getEntries(); }
 
     public Holder.Reference<V> m_246971_(ResourceKey<V> key) {
         V value = values.get(key.location());

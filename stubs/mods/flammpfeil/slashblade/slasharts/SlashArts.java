@@ -12,16 +12,13 @@ import net.minecraftforge.registries.RegistryManager;
 public class SlashArts {
     public static final ResourceKey<Registry<SlashArts>> REGISTRY_KEY = ResourceKey.m_135788_(new ResourceLocation("slashblade", "slash_arts"));
     private final Function<LivingEntity, ResourceLocation> comboState;
-    private Function<LivingEntity, ResourceLocation> comboStateSuper;
-    private int proudSoulCost;
 
     public SlashArts(Function<LivingEntity, ResourceLocation> comboState) {
         this.comboState = comboState;
-        this.comboStateSuper = comboState;
     }
 
-    public SlashArts setComboStateSuper(Function<LivingEntity, ResourceLocation> state) { comboStateSuper = state; return this; }
-    public SlashArts setProudSoulCost(int cost) { proudSoulCost = cost; return this; }
+    public SlashArts setComboStateSuper(Function<LivingEntity, ResourceLocation> state) { return this; }
+    public SlashArts setProudSoulCost(int cost) { return this; }
     public ResourceLocation getComboState(LivingEntity user) { return comboState.apply(user); }
 
     // Fires the art registered as artId for user: runs its combo state's click action. False when art or state is unknown.

@@ -8,5 +8,4 @@ public class RenderType {
     private RenderType(String name) { this.name = name; }
 
     public static RenderType m_110463_() { return CUTOUT; } // cutout
-    @Override public String toString() { return name; }
 }

@@ -7,15 +7,12 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity direct, causing;
+    private final Entity causing;
 
-    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; this.direct = direct; this.causing = causing; }
+    public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; this.causing = causing; }
     public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
-    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
     public Entity m_7639_() { return causing; } // getEntity
-    public Entity m_7640_() { return direct; } // getDirectEntity
     public DamageType m_269150_() { return type.m_203334_(); } // type
     public boolean isType(String id) { return type.m_203373_(new ResourceLocation(id)); }
-    @Override public String toString() { return "DamageSource (" + m_269150_().msgId() + ")"; }
 }

@@ -158,7 +158,5 @@ public abstract class Entity implements ICapabilityProvider {
         return LazyOptional.empty();
     }
 
-    @Override public String toString() { return type + "#" + id + pos; }
-
     public enum RemovalReason { KILLED, DISCARDED }
 }

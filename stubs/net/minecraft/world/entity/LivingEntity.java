@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -56,8 +55,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_7292_(MobEffectInstance e) { effects.put(e.m_19544_(), e); return true; } // addEffect
-    public MobEffectInstance m_21124_(MobEffect e) { return effects.get(e); } // getEffect
-    public boolean m_21023_(MobEffect e) { return effects.containsKey(e); } // hasEffect
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); } // getItemBySlot
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); } // setItemSlot
@@ -68,6 +65,4 @@ public abstract class LivingEntity extends Entity {
     public void m_21166_(EquipmentSlot slot) {} // broadcastBreakEvent
     public boolean m_6117_() { return !f_20935_.m_41619_(); } // isUsingItem
 
-    @Override protected void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
-    @Override protected void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) health = tag.m_128457_("Health"); }
 }

@@ -4,9 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractContainerMenu {
-    public final int f_38840_; // containerId
-
-    protected AbstractContainerMenu(int id) { this.f_38840_ = id; }
-
     public abstract boolean m_6875_(Player player); // stillValid
 }

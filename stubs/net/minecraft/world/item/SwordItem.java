@@ -5,15 +5,9 @@ import net.minecraft.world.entity.*;
 import net.minecraftforge.common.*;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
-    public final float attackSpeed;
-
     public SwordItem(Tier tier, int damage, float speed, Properties properties) {
         super(tier, properties);
-        attackDamage = damage + tier.m_6631_();
-        attackSpeed = speed;
     }
-
 
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, user -> user.m_21166_(EquipmentSlot.MAINHAND));

@@ -8,7 +8,6 @@ import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -19,7 +18,6 @@ import net.minecraft.world.phys.*;
 
 public class Level implements BlockGetter {
     public final boolean f_46443_; // isClientSide
-    public final RandomSource f_46441_ = RandomSource.m_216327_(); // random
     private final RegistryAccess access;
     private DamageSources damageSources;
     public long gameTime;
@@ -43,7 +41,7 @@ public class Level implements BlockGetter {
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
-    public void m_151523_(BlockEntity e) { e.m_142339_(this); blockEntities.put(e.m_58899_(), e); } // setBlockEntity
+    public void m_151523_(BlockEntity e) { blockEntities.put(e.m_58899_(), e); } // setBlockEntity
     public boolean m_7967_(Entity e) { if (!entities.contains(e)) entities.add(e); return true; } // addFreshEntity
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock

@@ -24,20 +24,12 @@ public abstract class LootModifier implements IGlobalLootModifier {
 
     protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 
-    // decodes "conditions"; of the vanilla conditions only random_chance is stood in
+    // decodes "conditions"; no vanilla condition is stood in, so the list must be empty
     protected static <T extends LootModifier> Products.P1<LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
         return new Products.P1<>(json -> {
             var array = GsonHelper.m_13933_(json.getAsJsonObject(), "conditions");
-            LootItemCondition[] out = new LootItemCondition[array.size()];
-            for (int i = 0; i < out.length; i++) out[i] = condition(array.get(i));
-            return out;
+            if (!array.isEmpty()) throw new JsonParseException("Unknown loot condition " + array.get(0));
+            return new LootItemCondition[0];
         });
-    }
-
-    private static LootItemCondition condition(JsonElement json) {
-        String type = GsonHelper.m_13906_(json.getAsJsonObject(), "condition");
-        if (!type.equals("minecraft:random_chance")) throw new JsonParseException("Unknown loot condition type " + type);
-        float chance = GsonHelper.m_13915_(json.getAsJsonObject(), "chance");
-        return context -> context.m_230907_().m_188501_() < chance;
     }
 }

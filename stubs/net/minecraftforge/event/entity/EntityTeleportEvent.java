@@ -6,13 +6,9 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class EntityTeleportEvent extends Event {
     private final Entity entity;
-    public final double targetX, targetY, targetZ;
 
     public EntityTeleportEvent(Entity entity, double targetX, double targetY, double targetZ) {
         this.entity = entity;
-        this.targetX = targetX;
-        this.targetY = targetY;
-        this.targetZ = targetZ;
     }
 
     public Entity getEntity() { return entity; }

@@ -10,7 +10,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadow) {
         super(context);
         f_115290_ = model;
-        f_114477_ = shadow;
     }
 
     public M m_7200_() { return f_115290_; } // getModel

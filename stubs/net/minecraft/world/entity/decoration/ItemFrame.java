@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemFrame.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -13,6 +12,4 @@ public class ItemFrame extends Entity {
 
     public ItemStack m_31822_() { return item; } // getItem
     public void m_31805_(ItemStack stack) { item = stack.m_255036_(1); } // setItem, one of it
-    @Override protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
-    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -18,6 +17,4 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; } // getItem
-    @Override protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
-    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); }
 }

@@ -14,5 +14,4 @@ import net.minecraft.world.level.block.Block;
 // components: name, heldJobSite, acquirableJobSite, requestedItems, secondaryPoi, workSound
 public record VillagerProfession(String m_35600_, Predicate<Holder<PoiType>> m_219657_, Predicate<Holder<PoiType>> m_219658_,
                                  ImmutableSet<Item> m_35601_, ImmutableSet<Block> m_35602_, SoundEvent m_35603_) {
-    @Override public String toString() { return m_35600_; }
 }

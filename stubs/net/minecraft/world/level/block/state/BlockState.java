@@ -38,5 +38,4 @@ public class BlockState {
         return block.m_49965_().find(changed);
     }
 
-    @Override public String toString() { return "Block{" + block + "}" + values; }
 }

@@ -2,7 +2,6 @@
 package vazkii.botania.common.block.block_entity.mana;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -17,10 +16,4 @@ public class ManaPoolBlockEntity extends BlockEntity {
 
     // Adds (or, negative, takes) mana, kept within 0..manaCap.
     public void receiveMana(int amount) { mana = Math.max(0, Math.min(manaCap, mana + amount)); }
-
-    @Override
-    public void m_142466_(CompoundTag tag) { mana = tag.m_128451_("mana"); }
-
-    @Override
-    protected void m_183515_(CompoundTag tag) { tag.m_128405_("mana", mana); }
 }
