@@ -175,7 +175,7 @@ class BladeTest {
     @Test
     void wrapBladeRecipe() {
         var json = JsonParser.parseString("{\"type\":\"weldetro:wrap_blade\",\"pattern\":[\"hhh\",\"hfh\",\"shh\"],\"key\":{\"h\":{\"item\":\"weldetro:hone\"},"
-                + "\"f\":{\"item\":\"weldetro:black_feather\"},\"s\":{\"item\":\"minecraft:iron_sword\"}},\"result\":{\"item\":\"weldetro:wrapped_blade\"},\"texture\":\"weldetro:blade/iron.png\",\"attack\":7}").getAsJsonObject();
+                + "\"f\":{\"item\":\"weldetro:black_feather\"},\"s\":[{\"item\":\"minecraft:iron_sword\"},{\"item\":\"weldetro:wrapped_blade\"}]},\"result\":{\"item\":\"weldetro:wrapped_blade\"},\"texture\":\"weldetro:blade/iron.png\",\"attack\":7}").getAsJsonObject();
         var recipe = (WrapBladeRecipe) Host.RECIPES.load(new ResourceLocation("weldetro:wrap_iron"), json);
         var grid = new TransientCraftingContainer(3, 3);
         for (int i : new int[]{0, 1, 2, 3, 5, 7, 8}) grid.m_6836_(i, Game.stack("hone"));
@@ -201,9 +201,9 @@ class BladeTest {
         ItemTags.create(new ResourceLocation("forge:ingots/void")).add(Items.f_42616_);
         assertTrue(voidWrap.m_41720_().m_6832_(voidWrap, new ItemStack(Items.f_42616_)));
         assertFalse(wrapped.m_41720_().m_6832_(wrapped, new ItemStack(Items.f_42616_)));
-        grid.m_6836_(4, wrapped);
+        grid.m_6836_(6, wrapped);
         assertFalse(recipe.m_5818_(grid, Host.level));
-        grid.m_6836_(4, Game.stack("black_feather"));
+        grid.m_6836_(6, sword);
         grid.m_6836_(0, Game.stack("black_feather"));
         assertFalse(recipe.m_5818_(grid, Host.level));
         var bare = state(Game.stack("wrapped_blade"));

@@ -77,8 +77,8 @@ public class WrapBladeRecipe extends ShapedRecipe {
         for(int i = 0; i < 9; ++i)
             if (!m_7527_().get(i).test(pInv.m_8020_(i)))
                 return false;
-        // The centre item must not already hold a "WrapItem" tag.
-        return WrappedBladeItem.wrapped(pInv.m_8020_(4)).m_41619_(); // Do not wrap wrapped blade.
+        // The item in slot 6, the one that gets wrapped, must not already hold a "WrapItem" tag.
+        return WrappedBladeItem.wrapped(pInv.m_8020_(6)).m_41619_(); // Do not wrap wrapped blade.
     }
 
     private ItemStack wrap(ItemStack item){
