@@ -4,7 +4,6 @@ import weldetro.Weldetro;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
@@ -27,9 +26,7 @@ public class StrawItem extends Item{
         BlockPos pos=context.m_8083_().m_121945_(context.m_43719_());
         if(player==null||!player.m_36204_(pos,context.m_43719_(),context.m_43722_()))
             return InteractionResult.FAIL;
-        // The cast assumes Weldetro.STRAW holds the StrawEntity type; any other registered type
-        // throws ClassCastException here.
-        StrawEntity entity=(StrawEntity)((EntityType<?>)Weldetro.STRAW.get()).m_20615_(context.m_43725_());
+        StrawEntity entity=Weldetro.STRAW.get().m_20615_(context.m_43725_());
         if(entity==null)
             return InteractionResult.FAIL;
         entity.m_7678_(pos.m_123341_()+.5,pos.m_123342_(),pos.m_123343_()+.5,player.m_146908_(),0);

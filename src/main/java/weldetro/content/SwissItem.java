@@ -88,7 +88,7 @@ public class SwissItem extends Item{
     protected void wear(ItemStack stack,LivingEntity who,int damage, int exp){
         // Integer division: base 4 costs 2 at proficiency 2 and 1 at proficiency 3 or 4; base 12
         // costs 3 at proficiency 4.
-        stack.m_41622_(damage/SwissItem.proficiency(stack),who,(user)->user.m_21166_(EquipmentSlot.MAINHAND));
+        stack.m_41622_(damage/proficiency(stack),who,(user)->user.m_21166_(EquipmentSlot.MAINHAND));
         // No experience is recorded on a stack that this wear just emptied.
         if(stack.m_41619_())
             return;
@@ -105,7 +105,7 @@ public class SwissItem extends Item{
             if(!level.f_46443_){
                 // Each opening of the crafting grid costs 12 base wear, and the grid is not opened
                 // if that empties the stack.
-                SwissItem.this.wear(stack,player,12,0);
+                wear(stack,player,12,0);
                 if(!stack.m_41619_())
                     player.m_5893_(new SimpleMenuProvider((id,inv,who)->{
                         return new CraftingMenu(id,inv,ContainerLevelAccess.m_39289_(level,player.m_20183_())){
@@ -225,9 +225,8 @@ public class SwissItem extends Item{
 
     @Override
     public InteractionResult m_6880_(ItemStack stack,Player player,LivingEntity entity,InteractionHand hand){
-        if(!mode.equals("tools")||!active(stack)||!(entity instanceof IForgeShearable))
+        if(!mode.equals("tools")||!active(stack)||!(entity instanceof IForgeShearable shear))
             return InteractionResult.PASS;
-        IForgeShearable shear=(IForgeShearable)entity;
         BlockPos pos=entity.m_20183_();
         if(!shear.isShearable(stack,entity.m_9236_(),pos))
             return InteractionResult.PASS;

@@ -33,9 +33,7 @@ public final class BladeTrades {
                 final ItemStack stack = blade(trader, paths[n]);
                 CompoundTag tag = new CompoundTag();
                 CompoundTag bladeState = new CompoundTag();
-                {
-                    bladeState.m_128359_("translationKey", "item.weldetro." + paths[n]);
-                }
+                bladeState.m_128359_("translationKey", "item.weldetro." + paths[n]);
                 tag.m_128365_("bladeState", bladeState);
                 // Replaces the whole tag, so the stack keeps only the custom translationKey under
                 // bladeState.

@@ -2,8 +2,6 @@ package weldetro.compat.blade;
 
 import ic2.api.item.IElectricItem;
 
-import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -48,15 +46,12 @@ public class ElectricBladeItem extends WeldetroBladeItem implements IElectricIte
             // Charge is derived from durability on every server inventory tick, so any other write
             // to "charge" is overwritten. Example: max damage 100 and damage 25 give 2,000,000 ×
             // 75 / 100 = 1,500,000. max(1, …) avoids dividing by zero.
-            double charge = this.getMaxCharge(stack) * (double) (stack.m_41776_() - stack.m_41773_()) / (double) Math.max(1, stack.m_41776_());
+            double charge = this.getMaxCharge(stack) * (stack.m_41776_() - stack.m_41773_()) / Math.max(1, stack.m_41776_());
             stack.m_41784_().m_128347_("charge", charge);
             // At 50,000 or more, which is 2.5% of capacity, the blade is set unbroken.
             if (charge >= 50000)
             {
-                stack.getCapability(BLADESTATE).ifPresent(cap -> {
-                    ISlashBladeState state = (ISlashBladeState) cap;
-                    state.setBroken(false);
-                });
+                stack.getCapability(BLADESTATE).ifPresent(state -> state.setBroken(false));
             }
         }
     }

@@ -3,7 +3,6 @@ package weldetro.compat.blade;
 import java.util.List;
 
 import mods.flammpfeil.slashblade.capability.concentrationrank.ConcentrationRankCapabilityProvider;
-import mods.flammpfeil.slashblade.capability.concentrationrank.IConcentrationRank;
 import mods.flammpfeil.slashblade.capability.slashblade.ISlashBladeState;
 import mods.flammpfeil.slashblade.capability.slashblade.NamedBladeStateCapabilityProvider;
 
@@ -120,14 +119,13 @@ public class FluxBladeItem extends WeldetroBladeItem
             long[] added = {0L};
             // Fill the rank up to five units, paid for with stored energy
             player.getCapability(ConcentrationRankCapabilityProvider.RANK_POINT).ifPresent(rankPoint -> {
-                IConcentrationRank r = (IConcentrationRank)rankPoint;
                 // Here `missing` is the number of points short of five full units, floored at 0.
-                long missing = Math.max(0L, r.getUnitCapacity() * 5L - r.getRankPoint(player.m_9236_().m_46467_()));
+                long missing = Math.max(0L, rankPoint.getUnitCapacity() * 5L - rankPoint.getRankPoint(player.m_9236_().m_46467_()));
                 // Each energy point buys one hundredth of a unit, rounded up and limited by stored
                 // energy. For example, with unit capacity 200 and 150 points missing, (15000 +
                 // 199) / 200 = 75 energy gives 75 * 200 / 100 = 150 points.
-                added[0] = Math.min(energy(stack), (missing * 100L + r.getUnitCapacity() - 1L) / r.getUnitCapacity());
-                r.addRankPoint(player, Math.min(missing, added[0] * r.getUnitCapacity() / 100L));
+                added[0] = Math.min(energy(stack), (missing * 100L + rankPoint.getUnitCapacity() - 1L) / rankPoint.getUnitCapacity());
+                rankPoint.addRankPoint(player, Math.min(missing, added[0] * rankPoint.getUnitCapacity() / 100L));
             });
             // The price is startup * 2^rank plus twice the energy spent on points. For example,
             // 1000 at rank 2 plus 75 * 2 gives 4150. The sum is computed in long and clamped

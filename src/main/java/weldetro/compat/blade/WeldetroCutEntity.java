@@ -3,7 +3,6 @@ package weldetro.compat.blade;
 import java.util.UUID;
 
 import mods.flammpfeil.slashblade.entity.EntityJudgementCut;
-import mods.flammpfeil.slashblade.entity.Projectile;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 
 import net.minecraft.nbt.CompoundTag;
@@ -13,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -24,8 +24,8 @@ public class WeldetroCutEntity extends EntityJudgementCut {
      */
     private UUID ownerUuid;
 
-    public WeldetroCutEntity(EntityType<? extends Projectile> type, Level level) {
-        super((EntityType) type, level);
+    public WeldetroCutEntity(EntityType<? extends WeldetroCutEntity> type, Level level) {
+        super(type, level);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class WeldetroCutEntity extends EntityJudgementCut {
     @Override
     public Entity m_19749_() {
         // resolve the owner by UUID so it survives reloads and dimension changes
-        if ((Object) m_9236_() instanceof ServerLevel server && ownerUuid != null) {
+        if (m_9236_() instanceof ServerLevel server && ownerUuid != null) {
             var entity = server.m_8791_(ownerUuid);
             if (entity != null) {
                 // A found entity is handed back to the parent so its reference stays current. On
@@ -77,18 +77,18 @@ public class WeldetroCutEntity extends EntityJudgementCut {
                 this.m_5496_(SoundEvents.f_12557_, 0.2F, 0.5F + f_19796_.m_188501_() * 0.25F);
             }
             // Projectiles owned by the shooter, and the cut itself, are skipped.
-            for (var projectile : this.m_9236_().m_6443_(net.minecraft.world.entity.projectile.Projectile.class, this.m_20191_(), i -> i != this && i.m_19749_() != src)) {
+            for (var projectile : this.m_9236_().m_6443_(Projectile.class, this.m_20191_(), i -> i != this && i.m_19749_() != src)) {
                 WeldetroArts.deflect(src, projectile, 1.0F);
             }
             if (f_19797_ % 2 == 0) {
                 for (LivingEntity living : this.m_9236_().m_6443_(LivingEntity.class, this.m_20191_(), (input) -> WeldetroArts.validTarget(src, input))) {
-                    if ((Object) living instanceof EnderMan) {
+                    if (living instanceof EnderMan) {
                         // Endermen get a game-time marker 200 ticks ahead in persistent data.
                         living.getPersistentData().m_128356_("WeldetroTeleportBlockedUntil", m_9236_().m_46467_() + 200);
                     }
                     living.f_19802_ = 0;
                     var stack = src.m_21205_();
-                    if ((Object) stack.m_41720_() instanceof ItemSlashBlade blade) {
+                    if (stack.m_41720_() instanceof ItemSlashBlade blade) {
                         blade.m_7579_(stack, living, src);
                     }
                     // Motion is zeroed so the push below replaces existing velocity; up to tick 3

@@ -3,7 +3,6 @@ package weldetro.compat.blade;
 import java.util.UUID;
 
 import mods.flammpfeil.slashblade.entity.EntityDrive;
-import mods.flammpfeil.slashblade.entity.Projectile;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 
 import net.minecraft.core.registries.Registries;
@@ -15,6 +14,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -24,8 +24,8 @@ import net.minecraft.world.phys.AABB;
 public class WeldetroDriveEntity extends EntityDrive {
     private UUID ownerUuid;
 
-    public WeldetroDriveEntity(EntityType<? extends Projectile> type, Level level) {
-        super((EntityType) type, level);
+    public WeldetroDriveEntity(EntityType<? extends WeldetroDriveEntity> type, Level level) {
+        super(type, level);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class WeldetroDriveEntity extends EntityDrive {
     @Override
     public Entity m_19749_() {
         // resolve the owner by UUID so it survives reloads and dimension changes
-        if ((Object) m_9236_() instanceof ServerLevel server && ownerUuid != null) {
+        if (m_9236_() instanceof ServerLevel server && ownerUuid != null) {
             var entity = server.m_8791_(ownerUuid);
             if (entity != null) {
                 super.m_5602_(entity);
@@ -60,7 +60,7 @@ public class WeldetroDriveEntity extends EntityDrive {
             // A fixed 3-block cube centred on the position, independent of the entity's own
             // bounds.
             var aabb = new AABB(m_20182_().m_82492_(1.5, 1.5, 1.5), m_20182_().m_82520_(1.5, 1.5, 1.5));
-            for (var projectile : this.m_9236_().m_6443_(net.minecraft.world.entity.projectile.Projectile.class, aabb, i -> i != this && i.m_19749_() != src)) {
+            for (var projectile : this.m_9236_().m_6443_(Projectile.class, aabb, i -> i != this && i.m_19749_() != src)) {
                 // Deflection strength follows the drive's damage, unlike the cut's fixed 1.0.
                 WeldetroArts.deflect(src, projectile, (float) getDamage());
             }
@@ -71,7 +71,7 @@ public class WeldetroDriveEntity extends EntityDrive {
                     // "weldetro:phantom".
                     living.m_6469_(new DamageSource(this.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("weldetro:phantom"))), this, src), (float) Math.max(1, getDamage()));
                     var stack = src.m_21205_();
-                    if ((Object) stack.m_41720_() instanceof ItemSlashBlade bladeItem) {
+                    if (stack.m_41720_() instanceof ItemSlashBlade bladeItem) {
                         bladeItem.m_7579_(stack, living, src);
                     }
                 }
@@ -82,12 +82,10 @@ public class WeldetroDriveEntity extends EntityDrive {
             // Removed as soon as its block position has a non-empty collision shape.
             m_146870_();
         } else {
-            var mot = m_20184_();
             // Speed grows 5% per tick, so a speed of 1.0 reaches about 1.63 after 10 ticks.
-            m_20256_(mot.m_82490_(1.05D));
-            var loc = m_20182_();
+            m_20256_(m_20184_().m_82490_(1.05D));
             // Position is moved by the new motion directly, not by the parent's movement.
-            m_146884_(loc.m_82549_(m_20184_()));
+            m_146884_(m_20182_().m_82549_(m_20184_()));
             if (this.f_19797_ >= getLifetime()) {
                 m_146870_();
             }

@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import mods.flammpfeil.slashblade.ability.StunManager;
 import mods.flammpfeil.slashblade.entity.EntityAbstractSummonedSword;
-import mods.flammpfeil.slashblade.entity.Projectile;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -22,6 +21,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -57,8 +57,8 @@ public class WeldetroSummonedSword extends EntityAbstractSummonedSword {
 
     private ItemStack blade = ItemStack.f_41583_;
 
-    public WeldetroSummonedSword(EntityType<? extends Projectile> type, Level world) {
-        super((EntityType) type, world);
+    public WeldetroSummonedSword(EntityType<? extends WeldetroSummonedSword> type, Level world) {
+        super(type, world);
         this.m_20242_(true);
     }
 
@@ -217,7 +217,7 @@ public class WeldetroSummonedSword extends EntityAbstractSummonedSword {
         aim();
         final Vec3 start = m_20182_(), end = start.m_82549_(m_20184_());
         // Block projectiles.
-        for (net.minecraft.world.entity.projectile.Projectile projectile : m_9236_().m_6443_(net.minecraft.world.entity.projectile.Projectile.class, m_20191_().m_82369_(m_20184_()).m_82400_(1), p -> p != this && p.m_19749_() != owner)) {
+        for (Projectile projectile : m_9236_().m_6443_(Projectile.class, m_20191_().m_82369_(m_20184_()).m_82400_(1), p -> p != this && p.m_19749_() != owner)) {
             if (projectile.m_20191_().m_82400_(0.3).m_82371_(start, end).isPresent()) {
                 WeldetroArts.deflect(owner, projectile, (float) getDamage());
                 burst();
@@ -226,7 +226,7 @@ public class WeldetroSummonedSword extends EntityAbstractSummonedSword {
         }
         // Hit the target.
         final Entity target = target();
-        if (owner instanceof LivingEntity && WeldetroArts.validTarget((LivingEntity) owner, target)) {
+        if (owner instanceof LivingEntity living && WeldetroArts.validTarget(living, target)) {
             // Starting inside the box also counts, so a target at the start point is hit even when
             // the path segment is short.
             if (target.m_20191_().m_82400_(0.3).m_82390_(start) || target.m_20191_().m_82400_(0.3).m_82371_(start, end).isPresent()) {
@@ -250,12 +250,12 @@ public class WeldetroSummonedSword extends EntityAbstractSummonedSword {
         final Entity owner = m_19749_();
         // Owner and target validity are checked again on every hit, so a target that became
         // invalid while stuck takes nothing.
-        if (!(owner instanceof LivingEntity) || !WeldetroArts.validTarget((LivingEntity) owner, target)) return;
+        if (!(owner instanceof LivingEntity living) || !WeldetroArts.validTarget(living, target)) return;
         target.f_19802_ = 0;
         target.m_6469_(new DamageSource(m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("weldetro:phantom"))), this, owner), amount);
         if (target instanceof LivingEntity victim){
             // Uses the blade held when the owner was set, not the owner's current item.
-            if (blade.m_41720_() instanceof ItemSlashBlade item) item.m_7579_(blade, victim, (LivingEntity) owner);
+            if (blade.m_41720_() instanceof ItemSlashBlade item) item.m_7579_(blade, victim, living);
             victim.m_20334_(0, 0.1, 0);
             victim.f_20916_ = 1;
             victim.f_19864_ = true;

@@ -51,8 +51,8 @@ public class WrappedBladeItem extends WeldetroBladeItem {
             // The target's field is zeroed only for the inner item's hit and restored afterwards,
             // so the outer call below sees its original value.
             final int prev = target.f_19802_;
-            if (attacker instanceof Player)
-                inner.m_41720_().onLeftClickEntity(inner, (Player) attacker, target);
+            if (attacker instanceof Player player)
+                inner.m_41720_().onLeftClickEntity(inner, player, target);
             target.f_19802_ = 0;
             inner.m_41720_().m_7579_(inner, target, attacker);
             target.f_19802_ = prev;
