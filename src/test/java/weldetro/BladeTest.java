@@ -35,7 +35,7 @@ import vazkii.botania.common.block.block_entity.mana.ManaPoolBlockEntity;
 import weldetro.compat.blade.*;
 import weldetro.content.WeldetroVillage;
 
-/** Blade jobs with slashblade, botania, ic2, exparmory and thaumcraft loaded. */
+/** Blade features with slashblade, botania, ic2, exparmory and thaumcraft loaded. */
 class BladeTest {
     ServerPlayer player;
 

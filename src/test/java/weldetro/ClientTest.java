@@ -32,7 +32,7 @@ import weldetro.client.*;
 import weldetro.compat.blade.*;
 import weldetro.content.WeldetroCrop;
 
-/** Client jobs, started as a client with slashblade. */
+/** Client features, started as a client with slashblade. */
 class ClientTest {
     @BeforeAll
     static void start() { Game.start(true, "slashblade"); }

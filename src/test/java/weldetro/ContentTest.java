@@ -30,7 +30,7 @@ import net.minecraftforge.common.*;
 import standin.Host;
 import weldetro.content.*;
 
-/** Content jobs on a server level with a player, no other mod loaded. */
+/** Content features on a server level with a player, no other mod loaded. */
 class ContentTest {
     static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     ServerPlayer player;

@@ -97,17 +97,17 @@ public final class WeldetroVillage {
         if (event.getType() == COOK.get()) {
             // These arrays are parallel: index n gives the item, its price and its count. The
             // lengths must stay equal.
-            var spreads = new String[]{"sweetpotato_baked", "pear", "biscuit", "marshmallows", "butter", "cheese", "toast"};
+            var foods = new String[]{"sweetpotato_baked", "pear", "biscuit", "marshmallows", "butter", "cheese", "toast"};
             var prices = new int[]{6, 4, 6, 6, 4, 4, 6};
             var counts = new int[]{4, 1, 8, 6, 4, 2, 6};
-            for (int i = 0; i < spreads.length; i++) {
+            for (int i = 0; i < foods.length; i++) {
                 // n is an effectively final copy of i, so the lambda can capture it.
                 int n = i;
                 // Two offers share each trade level: items 0–1 go to level 1, 2–3 to level 2, 4–5
                 // to level 3, and 6 to level 4. XP follows the same grouping: 2, 7, 12, 17. Each
                 // offer allows 12 uses with a 0.05 price multiplier.
                 event.getTrades().get(1 + i / 2).add((entity, random) -> new MerchantOffer(new ItemStack(Items.f_42616_,
-                        prices[n]), new ItemStack(Weldetro.item(spreads[n]), counts[n]), 12, 2 + 5 * (n / 2), 0.05F));
+                        prices[n]), new ItemStack(Weldetro.item(foods[n]), counts[n]), 12, 2 + 5 * (n / 2), 0.05F));
             }
         } else if (event.getType() == SMITH.get() && ModList.get().isLoaded("slashblade")) {
             BladeTrades.add(event);

@@ -34,12 +34,12 @@ public final class BladeClient {
             {
                 return;
             }
-            final ModelResourceLocation m = new ModelResourceLocation(e.getKey().m_135782_(), "inventory");
-            final BakedModel base = event.getModels().get(m);
+            final ModelResourceLocation location = new ModelResourceLocation(e.getKey().m_135782_(), "inventory");
+            final BakedModel base = event.getModels().get(location);
             // Items with no baked inventory model are skipped rather than wrapped around null.
             if (base != null)
             {
-                event.getModels().put(m, new BladeModel(base, event.getModelBakery())
+                event.getModels().put(location, new BladeModel(base, event.getModelBakery())
                 {
                     // record which entity is holding the blade when the overrides are resolved
                     private final ItemOverrides overrides = new ItemOverrides()

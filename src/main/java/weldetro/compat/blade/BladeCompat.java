@@ -142,15 +142,15 @@ public final class BladeCompat {
             return;
         }
         final JsonObject data = METADATA.getAsJsonObject(name);
-        event.getBlade().getCapability(ItemSlashBlade.BLADESTATE).ifPresent(iSlashBladeState ->
+        event.getBlade().getCapability(ItemSlashBlade.BLADESTATE).ifPresent(state ->
         {
             if (data.has("attack_amplifier"))
             {
-                iSlashBladeState.setAttackAmplifier(data.get("attack_amplifier").getAsFloat());
+                state.setAttackAmplifier(data.get("attack_amplifier").getAsFloat());
             }
             // Writes the adjusted state back into bladeState so the amplifier stays with the
             // stack.
-            event.getBlade().m_41784_().m_128365_("bladeState", iSlashBladeState.serializeNBT());
+            event.getBlade().m_41784_().m_128365_("bladeState", state.serializeNBT());
         });
         event.getBlade().m_41784_().m_128359_("WeldetroBlade", name);
     }

@@ -86,16 +86,16 @@ public class WeldetroBladeItem extends ItemSlashBlade implements IWarpingGear {
     }
 
     @Override
-    public void m_7373_(ItemStack crystal, Level world, List<Component> tooltip, TooltipFlag flagIn) {
-        super.m_7373_(crystal, world, tooltip, flagIn);
+    public void m_7373_(ItemStack stack, Level world, List<Component> tooltip, TooltipFlag flag) {
+        super.m_7373_(stack, world, tooltip, flag);
         if (kind.equals("void")) {
             tooltip.add(Component.m_237115_("enchantment.special.sapless"));
         }
         // "tls" always shows the fixed crafter name and ignores any stored "WeldetroCrafter" tag.
         if (kind.equals("tls")) {
             tooltip.add(Component.m_237115_("blades.crafter").m_130946_(": ").m_7220_(Component.m_237115_("the_last_smith.name")));
-        } else if (crystal.m_41782_() && crystal.m_41783_().m_128441_("WeldetroCrafter")) {
-            tooltip.add(Component.m_237115_("blades.crafter").m_130946_(": " + crystal.m_41783_().m_128461_("WeldetroCrafter")));
+        } else if (stack.m_41782_() && stack.m_41783_().m_128441_("WeldetroCrafter")) {
+            tooltip.add(Component.m_237115_("blades.crafter").m_130946_(": " + stack.m_41783_().m_128461_("WeldetroCrafter")));
         }
     }
 }

@@ -125,36 +125,36 @@ public class WeldetroBladeRecipe extends ShapedRecipe {
 
     public static class Serializer implements RecipeSerializer<WeldetroBladeRecipe> {
         @Override
-        public WeldetroBladeRecipe m_6729_(ResourceLocation resourceLocation, JsonObject jsonObject) {
+        public WeldetroBladeRecipe m_6729_(ResourceLocation id, JsonObject json) {
             // the shaped recipe parser requires a result; the real one comes from the blade definition
-            var copy = jsonObject.deepCopy();
+            var copy = json.deepCopy();
             var result = new JsonObject();
             // This placeholder only satisfies the shaped parser and is never the crafted output.
             result.addProperty("item", "slashblade:slashblade");
             copy.add("result", result);
             // "inherit" defaults to "first" and "fixed" to false when absent.
-            return new WeldetroBladeRecipe(RecipeSerializer.f_44076_.m_6729_(resourceLocation, copy),
-                    new ResourceLocation(GsonHelper.m_13906_(jsonObject, "blade")),
-                    GsonHelper.m_13851_(jsonObject, "inherit", "first"),
-                    GsonHelper.m_13855_(jsonObject, "fixed", false)
+            return new WeldetroBladeRecipe(RecipeSerializer.f_44076_.m_6729_(id, copy),
+                    new ResourceLocation(GsonHelper.m_13906_(json, "blade")),
+                    GsonHelper.m_13851_(json, "inherit", "first"),
+                    GsonHelper.m_13855_(json, "fixed", false)
             );
         }
 
         @Override
-        public WeldetroBladeRecipe m_8005_(ResourceLocation resourceLocation, FriendlyByteBuf friendlyByteBuf) {
+        public WeldetroBladeRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
             // Reads in the exact order m_6178_ writes: shape, blade id, inheritance, fixed flag.
             // Change both together.
-            return new WeldetroBladeRecipe(RecipeSerializer.f_44076_.m_8005_(resourceLocation, friendlyByteBuf),
-                    friendlyByteBuf.m_130281_(), friendlyByteBuf.m_130277_(), friendlyByteBuf.readBoolean());
+            return new WeldetroBladeRecipe(RecipeSerializer.f_44076_.m_8005_(id, buffer),
+                    buffer.m_130281_(), buffer.m_130277_(), buffer.readBoolean());
         }
 
         @Override
-        public void m_6178_(FriendlyByteBuf pBuffer, WeldetroBladeRecipe pRecipe) {
+        public void m_6178_(FriendlyByteBuf buffer, WeldetroBladeRecipe recipe) {
             // Writes the stored shape, which still holds the placeholder result, not this recipe.
-            RecipeSerializer.f_44076_.m_6178_(pBuffer, pRecipe.shape);
-            pBuffer.m_130085_(pRecipe.blade);
-            pBuffer.m_130070_(pRecipe.inheritance);
-            pBuffer.writeBoolean(pRecipe.fixed);
+            RecipeSerializer.f_44076_.m_6178_(buffer, recipe.shape);
+            buffer.m_130085_(recipe.blade);
+            buffer.m_130070_(recipe.inheritance);
+            buffer.writeBoolean(recipe.fixed);
         }
     }
 }

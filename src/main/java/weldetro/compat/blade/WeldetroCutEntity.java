@@ -77,7 +77,7 @@ public class WeldetroCutEntity extends EntityJudgementCut {
                 this.m_5496_(SoundEvents.f_12557_, 0.2F, 0.5F + f_19796_.m_188501_() * 0.25F);
             }
             // Projectiles owned by the shooter, and the cut itself, are skipped.
-            for (var projectile : this.m_9236_().m_6443_(Projectile.class, this.m_20191_(), i -> i != this && i.m_19749_() != src)) {
+            for (var projectile : this.m_9236_().m_6443_(Projectile.class, this.m_20191_(), p -> p != this && p.m_19749_() != src)) {
                 WeldetroArts.deflect(src, projectile, 1.0F);
             }
             if (f_19797_ % 2 == 0) {
@@ -96,11 +96,11 @@ public class WeldetroCutEntity extends EntityJudgementCut {
                     living.m_20256_(Vec3.f_82478_);
                     if (f_19797_ > 3) {
                         // the enchantment level reverses the push and pulls targets towards the owner
-                        int i = EnchantmentHelper.m_44843_(Enchantments.f_44987_, stack);
+                        int level = EnchantmentHelper.m_44843_(Enchantments.f_44987_, stack);
                         // Level 0 gives 0.5 along the owner's facing. Level 2 gives -1.0, twice as
                         // fast in the opposite direction.
-                        var d0 = i > 0 ? -i * 0.5D : 0.5D;
-                        living.m_5997_(-Math.sin(Math.toRadians(src.m_146908_())) * d0, 0.2D, Math.cos(Math.toRadians(src.m_146908_())) * d0);
+                        var push = level > 0 ? -level * 0.5D : 0.5D;
+                        living.m_5997_(-Math.sin(Math.toRadians(src.m_146908_())) * push, 0.2D, Math.cos(Math.toRadians(src.m_146908_())) * push);
                     }
                     living.f_19864_ = true;
                 }

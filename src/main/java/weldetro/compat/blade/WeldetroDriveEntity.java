@@ -60,7 +60,7 @@ public class WeldetroDriveEntity extends EntityDrive {
             // A fixed 3-block cube centred on the position, independent of the entity's own
             // bounds.
             var aabb = new AABB(m_20182_().m_82492_(1.5, 1.5, 1.5), m_20182_().m_82520_(1.5, 1.5, 1.5));
-            for (var projectile : this.m_9236_().m_6443_(Projectile.class, aabb, i -> i != this && i.m_19749_() != src)) {
+            for (var projectile : this.m_9236_().m_6443_(Projectile.class, aabb, p -> p != this && p.m_19749_() != src)) {
                 // Deflection strength follows the drive's damage, unlike the cut's fixed 1.0.
                 WeldetroArts.deflect(src, projectile, (float) getDamage());
             }
